@@ -1,0 +1,61 @@
+package app.bytes;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.DisplayCutout;
+import android.view.View;
+import android.view.WindowInsets;
+
+import app.sdk.ServiceRegistry;
+
+import com.google.android.gms.internal.ads.f0_2;
+import com.google.android.gms.internal.ads.h0_2;
+
+import java.util.Locale;
+
+/**
+ * Records the display cutout bounds into the settings whenever insets are applied, then lets the
+ * view apply the insets as usual.
+ */
+public final class WindowInsetsListener implements View.OnApplyWindowInsetsListener {
+    public final Activity activity;
+
+    @Override
+    public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
+        Activity activity = this.activity;
+        // Cutout bounds are written only while A() returns null.
+        if (((f0_2) ServiceRegistry.instance.settingsHolder.getSettings()).A() == null) {
+            DisplayCutout displayCutout = windowInsets.getDisplayCutout();
+            // With no cutout present, an empty string is stored.
+            if (displayCutout != null) {
+                ClientSettings settings = ServiceRegistry.instance.settingsHolder.getSettings();
+                String str = "";
+                for (Rect rect : displayCutout.getBoundingRects()) {
+                    // Locale.US keeps the digits ASCII. Two rects join as
+                    // "0,0,100,80|0,2000,100,2080".
+                    String bounds = String.format(Locale.US, "%d,%d,%d,%d", new Object[]{Integer.valueOf(rect.left), Integer.valueOf(rect.top), Integer.valueOf(rect.right), Integer.valueOf(rect.bottom)});
+                    // The "|" separator is added only before the second and later entries.
+                    if (!TextUtils.isEmpty(str)) {
+                        String prefix = String.valueOf(str);
+                        str = "|";
+                        str = prefix.length() != 0 ? prefix.concat(str) : new String(str);
+                    }
+                    String current = String.valueOf(str);
+                    String entry = String.valueOf(bounds);
+                    str = entry.length() != 0 ? current.concat(entry) : new String(current);
+                }
+                ((f0_2) settings).v(str);
+            } else {
+                ((f0_2) ServiceRegistry.instance.settingsHolder.getSettings()).v("");
+            }
+        }
+        // Runs on every insets pass, whether or not cutout bounds were written.
+        h0_2.t(false, activity);
+        return view.onApplyWindowInsets(windowInsets);
+    }
+
+    public WindowInsetsListener(h0_2 parent, Activity activity) {
+        this.activity = activity;
+    }
+}
