@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import com.app.studynotesmaker.R;
 
-public class RateDialog extends b.e_2 {
+public class RateDialog extends androidx.appcompat.app.AppCompatActivity {
 
     /**
      * Shared with the listeners. It starts at 5 and keeps its value across dialogs within one

@@ -31,14 +31,14 @@ public class DeleteFolderClickListener implements DialogInterface.OnClickListene
 
       for (int i = 0; i < notesList.size(); i++) {
         // Children are matched by the parent title, the same value the move listeners store.
-        if (notesList.get(i).parent.equals(note.title)) {
-          activity.dataManager.deleteNote(notesList.get(i).id);
+        if (notesList.get(i).category.equals(note.title)) {
+          activity.dataManager.deleteNote(notesList.get(i).noteId);
         }
       }
     }
 
     // Delete folder
-    activity.dataManager.deleteNote(note.id);
+    activity.dataManager.deleteNote(note.noteId);
 
     // Update notes
     activity.loadNotes();

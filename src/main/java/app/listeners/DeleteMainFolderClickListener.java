@@ -36,15 +36,15 @@ public class DeleteMainFolderClickListener implements DialogInterface.OnClickLis
 			{
 				// Children are found by the parent title, not the id, matching how notes are
 				// moved.
-				if(notesList.get(i).parent.equals(note.title))
+				if(notesList.get(i).category.equals(note.title))
 				{
-					activity.noteRepository.deleteNote(notesList.get(i).id);
+					activity.noteRepository.deleteNote(notesList.get(i).noteId);
 				}
 			}
 		}
 
 		// Delete folder
-		activity.noteRepository.deleteNote(note.id);
+		activity.noteRepository.deleteNote(note.noteId);
 
 		// Update notes
 		activity.refreshNotes();

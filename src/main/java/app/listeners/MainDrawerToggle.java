@@ -8,9 +8,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.app.studynotesmaker.activity.MainActivity;
 
-import drawer.DrawerToggle;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
-public class MainDrawerToggle extends DrawerToggle {
+public class MainDrawerToggle extends ActionBarDrawerToggle {
 
   public MainDrawerToggle(
       MainActivity activity,
@@ -24,12 +24,6 @@ public class MainDrawerToggle extends DrawerToggle {
 
   @Override
   public void onDrawerOpened(View drawerView) {
-    // 1.0 marks the indicator as fully open. The close description is set only while the indicator
-    // is enabled.
-    setPosition(1.0F);
-    if (super.indicatorEnabled) {
-      int descriptionRes = super.closeDescriptionRes;
-      super.delegate.setDescription(descriptionRes);
-    }
+    super.onDrawerOpened(drawerView);
   }
 }

@@ -33,17 +33,17 @@ public class MoveNoteClickListener implements View.OnClickListener {
     Note n = (Note) spinner.getSelectedItem();
 
     // Check if selected folder is Home (no real parent)
-    if (n.id.equals(InsideFolderActivity.uniqueId)) {
+    if (n.noteId.equals(InsideFolderActivity.uniqueId)) {
       // An empty parent means the note sits in Home; the navigation below relies on this.
-      note.parent = "";
+      note.category = "";
     } else {
       // The parent is stored as the folder's title, not its id.
-      note.parent = n.title;
+      note.category = n.title;
     }
 
     // Update note
     activity.dataManager.updateNote(
-        note.id, note.title, note.content, note.date, note.label, note.type, note.parent, note.extra);
+        note.noteId, note.title, note.description, note.postedAtTime, note.gridImageString, note.type, note.category, note.theme);
 
     Toast.makeText(
             activity.getApplicationContext(), "Note moved to " + n.title, Toast.LENGTH_SHORT)
@@ -55,11 +55,11 @@ public class MoveNoteClickListener implements View.OnClickListener {
     Intent i;
     // Decided from the parent just set: Home opens MainActivity, a folder opens
     // InsideFolderActivity with its title.
-    if (note.parent.equals("")) {
+    if (note.category.equals("")) {
       i = new Intent(activity.getApplicationContext(), MainActivity.class);
     } else {
       i = new Intent(activity.getApplicationContext(), InsideFolderActivity.class);
-      i.putExtra("folder", note.parent);
+      i.putExtra("folder", note.category);
     }
     activity.startActivity(i);
   }

@@ -33,14 +33,14 @@ public class MoveNoteToMainClickListener implements View.OnClickListener {
 		Note n = (Note) spinner.getSelectedItem();
 
 		// Check if selected folder is Home (no real parent)
-		if(n.id.equals(MainActivity.homeFolderId))
-			note.parent = "";
+		if(n.noteId.equals(MainActivity.homeFolderId))
+			note.category = "";
 		else
-			note.parent = n.title;
+			note.category = n.title;
 
 		// Update note
-		activity.noteRepository.updateNote(note.id, note.title, note.content, note.date, note.label, note.type,
-				note.parent, note.extra);
+		activity.noteRepository.updateNote(note.noteId, note.title, note.description, note.postedAtTime, note.gridImageString, note.type,
+				note.category, note.theme);
 
 		// Shows the spinner item's title, which is "Home"-like text even when the stored parent is
 		// empty.
@@ -53,14 +53,14 @@ public class MoveNoteToMainClickListener implements View.OnClickListener {
 		Intent i;
 		// An empty parent opens MainActivity. Otherwise the folder's title is passed as the
 		// "folder" extra.
-		if(note.parent.equals(""))
+		if(note.category.equals(""))
 		{
 			i = new Intent(activity.getApplicationContext(), MainActivity.class);
 		}
 		else
 		{
 			i = new Intent(activity.getApplicationContext(), InsideFolderActivity.class);
-			i.putExtra("folder", note.parent);
+			i.putExtra("folder", note.category);
 		}
 		activity.startActivity(i);
 	}

@@ -43,7 +43,7 @@ import com.google.gson.reflect.TypeToken;
 import app.core.AdManager;
 import app.core.ThemeUtils;
 
-import adapter.ImageAdapter;
+import adapters.ImageItemAdapter;
 
 import model.ColorTheme;
 import model.ImageItem;
@@ -88,8 +88,8 @@ public class ExportNoteActivity extends AppCompatActivity {
         getSupportActionBar().setTitle("Export Preview");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ThemeUtils.applyStatusBarColor(this, R.color.grey_5);
-        ThemeUtils.applyTheme(this);
+        ThemeUtils.setSystemBarColor(this, R.color.grey_5);
+        ThemeUtils.setSystemBarLight(this);
 
 
         // Mode 0 is private to this app. The same "theme" file holds the dark-theme switch.
@@ -126,8 +126,8 @@ public class ExportNoteActivity extends AppCompatActivity {
         Type type = new TypeToken<ColorTheme>() {}.getType();
         // With no stored background, the layout keeps its own background and the default white
         // theme.
-        if(note.background != null && !note.background.equals("")) {
-            theme = gson.fromJson(note.background, type);
+        if(note.theme != null && !note.theme.equals("")) {
+            theme = gson.fromJson(note.theme, type);
             if(theme.isColor){
                 // Background is set to a color
                 if(theme.value.equals("#ffffff") && darkThemeEnabled ){
@@ -162,10 +162,10 @@ public class ExportNoteActivity extends AppCompatActivity {
         // Loading image data from note into recyclerView
         Type type2 = new TypeToken<List<ImageItem>>() {}.getType();
         // Without stored images the list stays empty, so the adapter always gets a non-null list.
-        if(note.images!=null) {
-            notes = gson.fromJson(note.images, type2);
+        if(note.gridImageString!=null) {
+            notes = gson.fromJson(note.gridImageString, type2);
         }
-        ImageAdapter adapter = new ImageAdapter(getApplicationContext(), notes);
+        ImageItemAdapter adapter = new ImageItemAdapter(getApplicationContext(), notes);
         recyclerView.setAdapter(adapter);
     }
 
@@ -241,7 +241,7 @@ public class ExportNoteActivity extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_export, menu);
-        ThemeUtils.tintMenuIcons(menu, getResources().getColor(R.color.grey_60));
+        ThemeUtils.changeMenuIconColor(menu, getResources().getColor(R.color.grey_60));
         return true;
     }
 

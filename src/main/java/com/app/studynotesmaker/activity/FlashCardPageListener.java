@@ -17,7 +17,7 @@ import com.app.studynotesmaker.R;
 /**
  * Turns a flipped flash card back to its front when the pager changes page.
  */
-public class FlashCardPageListener extends ViewPager.l_2
+public class FlashCardPageListener extends ViewPager.SimpleOnPageChangeListener
 {
 
   public final FlashCardViewActivity activity;
@@ -28,7 +28,7 @@ public class FlashCardPageListener extends ViewPager.l_2
   }
 
   @Override
-  public void c(int position)
+  public void onPageSelected(int position)
   {
 
     // Turn the current card back to its front side before the page changes

@@ -22,7 +22,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.InsideFolderDrawerToggle;
 import app.listeners.MoveNoteClickListener;
@@ -35,9 +35,9 @@ import app.core.RateDialog;
 import app.core.NotesDatabase;
 import app.core.ThemeUtils;
 
-import adapter.NoteAdapter;
+import adapters.NotesAdapter;
 import model.Note;
-import ui.ListDivider;
+import decoration.ListDivider;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -46,11 +46,11 @@ import java.util.UUID;
  * Lists the notes stored under the folder named by the "folder" extra, and lets the user open,
  * delete or move them or create new items in that folder.
  */
-public class InsideFolderActivity extends BaseActivity implements View.OnClickListener {
+public class InsideFolderActivity extends AppCompatActivity implements View.OnClickListener {
 
 
     public NotesDatabase dataManager;
-    public NoteAdapter notesAdapter;
+    public NotesAdapter notesAdapter;
     public RecyclerView recyclerView;
 
     public ArrayList<Note> notes = new ArrayList<>();
@@ -110,8 +110,8 @@ public class InsideFolderActivity extends BaseActivity implements View.OnClickLi
         getSupportActionBar().setTitle(folderName);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        ThemeUtils.setStatusBarColor(this, R.color.grey_5);
-        ThemeUtils.applyTheme(this);
+        ThemeUtils.setSystemBarColor(this, R.color.grey_5);
+        ThemeUtils.setSystemBarLight(this);
     }
 
     public void loadNotes() {
@@ -121,7 +121,7 @@ public class InsideFolderActivity extends BaseActivity implements View.OnClickLi
         Note folderObj = new Note();
         folderObj.type = "folder";
         folderObj.title = "Home";
-        folderObj.id = uniqueId;
+        folderObj.noteId = uniqueId;
         folders.add(folderObj);
 
         notes.clear();
@@ -133,7 +133,7 @@ public class InsideFolderActivity extends BaseActivity implements View.OnClickLi
 
             // A note is listed only if its folder string equals folderName exactly. If the extra
             // was absent, folderName is null and no note matches.
-            if (dbNotes.get(i).folder.equals(folderName)) {
+            if (dbNotes.get(i).category.equals(folderName)) {
                 notes.add(dbNotes.get(i));
             }
 
@@ -165,9 +165,9 @@ public class InsideFolderActivity extends BaseActivity implements View.OnClickLi
 
         // A fresh adapter replaces the old one on every reload. The click listener is set on each
         // new adapter.
-        notesAdapter = new NoteAdapter(notes, getApplicationContext());
+        notesAdapter = new NotesAdapter(notes, getApplicationContext());
         recyclerView.setAdapter(notesAdapter);
-        notesAdapter.onItemClickListener = new NoteAdapter.OnItemClickListener() {
+        notesAdapter.onItemClickListener = new NotesAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Note obj, int position) {
                 // The tags are matched as patterns with no special characters, so each check needs

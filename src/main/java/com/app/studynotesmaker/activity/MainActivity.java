@@ -30,7 +30,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.ShowMainContentRunnable;
 import app.listeners.MainDrawerToggle;
@@ -49,9 +49,9 @@ import app.core.RateDialog;
 
 import adapters.NotesAdapter;
 
-import decorations.DividerDecoration;
+import decoration.ListDivider;
 
-import models.Note;
+import model.Note;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -61,7 +61,7 @@ import java.util.UUID;
  * Home screen: schedules three daily reminder alarms, applies the stored light or dark theme,
  * handles a "click_action" extra, and lists top-level notes with a folder picker for moving them.
  */
-public class MainActivity extends BaseActivity implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     public RecyclerView recyclerView;
     public ArrayList<Note> notes = new ArrayList<>();
@@ -266,8 +266,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         noteRepository = new NotesDatabase(this);
 
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        recyclerView.addItemDecoration(new DividerDecoration(MainActivity.this, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.addItemDecoration(new ListDivider(MainActivity.this, 1));
         recyclerView.setHasFixedSize(true);
 
         // set a listener  for recycler list item click
@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         Note home = new Note();
         home.type = "folder";
         home.title = "Home";
-        home.id = homeFolderId;
+        home.noteId = homeFolderId;
         folders.add(home);
 
         notes.clear();
@@ -333,7 +333,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         allNotes = noteRepository.getAllNotes();
         for (int i = 0; i < allNotes.size(); i++) {
-            if (allNotes.get(i).parentId.equals("")) {
+            if (allNotes.get(i).category.equals("")) {
                 notes.add(allNotes.get(i));
             }
             if (allNotes.get(i).type.equals("folder")) {

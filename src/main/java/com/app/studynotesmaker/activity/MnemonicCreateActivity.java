@@ -21,7 +21,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.MnemonicCreateLoader;
 import app.listeners.MnemonicCreateDeleteListener;
@@ -37,12 +37,12 @@ import app.core.ThemeUtils;
 
 import adapters.CardAdapter;
 
-import models.Card;
-import models.Note;
+import model.Card;
+import model.Note;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.InputStream;
@@ -57,7 +57,7 @@ import java.util.UUID;
  * index. Saving stores the whole card list as JSON in the note content. It inserts a new note, or
  * updates the note passed in as "noteObj".
  */
-public class MnemonicCreateActivity extends BaseActivity {
+public class MnemonicCreateActivity extends AppCompatActivity {
 
     public NachoTextView keywordTag, valueTag;
     public EditText titleEdit, questionText;
@@ -69,7 +69,7 @@ public class MnemonicCreateActivity extends BaseActivity {
     public List <String> keywords = new ArrayList<>(), values = new ArrayList<> ();
 
     public NotesDatabase noteDatabase;
-    public GsonHelper gson = new GsonHelper ();
+    public Gson gson = new Gson();
     public CardAdapter cardAdapter;
 
     public Note note;
@@ -155,7 +155,7 @@ public class MnemonicCreateActivity extends BaseActivity {
     public void openGallery(View view){
 
 
-        if (PermissionHelper.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             startActivityForResult (new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 444);
         } else {
             this.requestPermissions (new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 444);
@@ -276,12 +276,12 @@ public class MnemonicCreateActivity extends BaseActivity {
         questionText = findViewById(R.id.questionText);
         recyclerView = findViewById(R.id.recyclerView);
         // The cards scroll sideways, in normal (not reversed) order.
-        recyclerView.setLayoutManager (new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+        recyclerView.setLayoutManager (new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         recyclerView.setHasFixedSize(true);
 
         // Note passed in for editing
         note = (Note) getIntent().getSerializableExtra ("noteObj");
-        // Edit mode: title and cards are preloaded, and saving later updates the row with note.id.
+        // Edit mode: title and cards are preloaded, and saving later updates the row with note.noteId.
         if (note != null) {
             isNewNote = false;
 
@@ -291,10 +291,10 @@ public class MnemonicCreateActivity extends BaseActivity {
             MnemonicCreateLoader dataLoader = new MnemonicCreateLoader(this);
             Type listType = dataLoader.type;
 
-            if (note.content != null) {
+            if (note.gridImageString != null) {
                 // Content is the JSON card list written by onOptionsItemSelected, read back with
                 // the loader's list type.
-                cards = gson.fromJson(note.content, listType);
+                cards = gson.fromJson(note.gridImageString, listType);
                 questionListLayout.setVisibility (View.VISIBLE);
 
                 // Initialize adapter and insert first card
@@ -315,15 +315,15 @@ public class MnemonicCreateActivity extends BaseActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Status Bar
-        ThemeUtils.setStatusBarColor(this, R.color.grey_5);
-        ThemeUtils.setLightStatusBar (this);
+        ThemeUtils.setSystemBarColor(this, R.color.grey_5);
+        ThemeUtils.setSystemBarLight(this);
 
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_done, menu);
-        ThemeUtils.setMenuIconColor (menu, getResources().getColor (R.color.grey_60));
+        ThemeUtils.changeMenuIconColor(menu, getResources().getColor (R.color.grey_60));
         return true;
     }
 
@@ -361,17 +361,17 @@ public class MnemonicCreateActivity extends BaseActivity {
 
                     AdManager.loadInterstitialAd (this);
                     Note model = new Note();
-                    model.id = UUID.randomUUID().toString();
+                    model.noteId = UUID.randomUUID().toString();
                     model.title = titleEdit.getText().toString();
-                    model.timestamp = Calendar.getInstance().getTimeInMillis();
+                    model.postedAtTime = Calendar.getInstance().getTimeInMillis();
                     // Carries on with the save.
                     Long.parseLong(getResources().getString(R.string.time_ref));
-                    model.subtitle = "";
-                    model.content = contentString;
+                    model.description = "";
+                    model.gridImageString = contentString;
                     model.type = "mnemonic";
-                    model.folder = (folder!=null) ? folder : "";
+                    model.category = (folder!=null) ? folder : "";
 
-                    noteDatabase.insertNote(model.id, model.title, "", model.timestamp, contentString, "mnemonic", model.folder, "");
+                    noteDatabase.insertNote(model.noteId, model.title, "", model.postedAtTime, contentString, "mnemonic", model.category, "");
                     Toast.makeText(getApplicationContext(), "Note Saved!", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(getApplicationContext(), MnemonicViewActivity.class);
                     intent.putExtra("noteObj", model);
@@ -383,17 +383,17 @@ public class MnemonicCreateActivity extends BaseActivity {
                 else {
 
                     AdManager.loadInterstitialAd (this);
-                    note.timestamp = Calendar.getInstance().getTimeInMillis();
-                    note.subtitle = "";
+                    note.postedAtTime = Calendar.getInstance().getTimeInMillis();
+                    note.description = "";
                     note.title = titleEdit.getText().toString();
-                    note.content = contentString;
+                    note.gridImageString = contentString;
                     note.type = "mnemonic";
                     // A note without a folder is given "" so the update never stores null for it.
-                    if (note.folder == null) note.folder = "";
+                    if (note.category == null) note.category = "";
 
                     // Same id, so the existing row is updated. The updated note object is what the
                     // viewer receives.
-                    noteDatabase.updateNote(note.id, note.title, note.subtitle, note.timestamp, contentString, "mnemonic", note.folder, "");
+                    noteDatabase.updateNote(note.noteId, note.title, note.description, note.postedAtTime, contentString, "mnemonic", note.category, "");
                     Toast.makeText(getApplicationContext(), "Note Saved!", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(getApplicationContext(), MnemonicViewActivity.class);
                     intent.putExtra("noteObj", note);

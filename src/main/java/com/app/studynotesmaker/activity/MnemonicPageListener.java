@@ -14,7 +14,7 @@ import app.listeners.MnemonicViewFlipAnimationListener;
 
 import com.app.studynotesmaker.R;
 
-public class MnemonicPageListener extends ViewPager.l_2
+public class MnemonicPageListener extends ViewPager.SimpleOnPageChangeListener
 {
 
   public final MnemonicViewActivity activity;
@@ -28,7 +28,7 @@ public class MnemonicPageListener extends ViewPager.l_2
    * Turns a flipped mnemonic card back to its front when the pager changes page.
    */
   @Override
-  public void c(int position)
+  public void onPageSelected(int position)
   {
 
     // Turn the current card back to its front side before the page changes

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.MnemonicViewLoader;
 import app.listeners.MnemonicViewBackListener;
@@ -36,16 +36,16 @@ import app.core.ThemeUtils;
 
 import adapters.QaAdapter;
 
-import models.Card;
-import models.ColorTheme;
-import models.Note;
-import models.QaPair;
+import model.Card;
+import model.ColorTheme;
+import model.Note;
+import model.QaPair;
 
 import decoration.ListDivider;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
-import pager.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ import java.util.Random;
  * Shows a mnemonic note's cards, one ViewPager page per card. Each page lists the card's keyword
  * and value pairs.
  */
-public class MnemonicViewActivity extends BaseActivity {
+public class MnemonicViewActivity extends AppCompatActivity {
 
     public List<Card> cards = new ArrayList<Card> ();
     private List<List <QaPair>> qaPairs = new ArrayList<>();
@@ -65,12 +65,12 @@ public class MnemonicViewActivity extends BaseActivity {
     public Random random = new Random();
 
     public class CardPair {
-        public CardView frontView;
-        public CardView backView;
+        public CardView frontCard;
+        public CardView backCard;
 
         public CardPair(CardView frontView, CardView backView) {
-            this.frontView = frontView;
-            this.backView = backView;
+            this.frontCard = frontView;
+            this.backCard = backView;
         }
     }
 
@@ -78,12 +78,12 @@ public class MnemonicViewActivity extends BaseActivity {
     public ViewPager viewPager;
     public List<CardPair> cardViews = new ArrayList<CardPair>();
     public View bottomSheetView;
-    public com.google.android.material.bottomsheet.a_2 bottomSheetDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
     public BottomSheetBehavior bottomSheet;
     public SharedPreferences prefs;
     public ArrayList<ColorTheme> themeColors;
 
-    public GsonHelper gson = new GsonHelper();
+    public Gson gson = new Gson();
     public ColorTheme colorPalette = new ColorTheme();
     public Boolean isFlipped = true;
     public String folder;
@@ -101,8 +101,8 @@ public class MnemonicViewActivity extends BaseActivity {
         Type listType = dataLoader.type;
 
         // Null content leaves the list empty, so the pager shows zero pages.
-        if (note.content != null)
-            cards = gson.fromJson(note.content, listType);
+        if (note.gridImageString != null)
+            cards = gson.fromJson(note.gridImageString, listType);
 
         // Fixed at load time. getCount returns this value, not the live list size.
         pageCount = cards.size();
@@ -130,7 +130,7 @@ public class MnemonicViewActivity extends BaseActivity {
         viewPager = findViewById(R.id.view_pager);
         CardPagerAdapter adapter = new CardPagerAdapter();
         viewPager.setAdapter(adapter);
-        viewPager.b (new MnemonicPageListener (this));
+        viewPager.addOnPageChangeListener(new MnemonicPageListener (this));
 
         RelativeLayout containerLayout = findViewById(R.id.main_layout);
         RelativeLayout progressLayout = findViewById(R.id.lyt_progress);
@@ -149,8 +149,8 @@ public class MnemonicViewActivity extends BaseActivity {
         hintButton.setOnClickListener(new MnemonicViewHintListener(this));
 
         // Status Bar
-        ThemeUtils.setStatusBarColor(this, R.color.grey_5);
-        ThemeUtils.setLightStatusBar (this);
+        ThemeUtils.setSystemBarColor(this, R.color.grey_5);
+        ThemeUtils.setSystemBarLight(this);
 
 
     }
@@ -170,7 +170,7 @@ public class MnemonicViewActivity extends BaseActivity {
 
     }
 
-    public class CardPagerAdapter extends BasePagerAdapter {
+    public class CardPagerAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {
@@ -211,8 +211,8 @@ public class MnemonicViewActivity extends BaseActivity {
             // A random colour is chosen again each time a page is created. The question side and
             // answer side share it.
             ColorTheme theme = themeColors.get(random.nextInt(themeColors.size()));
-            backgroundView.setBackgroundColor(Color.parseColor(theme.color));
-            backgroundViewAns.setBackgroundColor(Color.parseColor(theme.color));
+            backgroundView.setBackgroundColor(Color.parseColor(theme.value));
+            backgroundViewAns.setBackgroundColor(Color.parseColor(theme.value));
 
             TextView qText = view.findViewById(R.id.queText);
 
@@ -229,7 +229,7 @@ public class MnemonicViewActivity extends BaseActivity {
 
             RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager (new LinearLayoutManager(MnemonicViewActivity.this));
-            recyclerView.g(new ListDivider(MnemonicViewActivity.this, 1));
+            recyclerView.addItemDecoration(new ListDivider(MnemonicViewActivity.this, 1));
             recyclerView.setHasFixedSize(true);
 
             // Initialize adapter and insert first card

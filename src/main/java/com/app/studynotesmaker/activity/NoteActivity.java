@@ -67,9 +67,9 @@ import app.core.ImageUtils;
 import app.core.NotesDatabase;
 import app.core.ThemeUtils;
 
-import models.ColorTheme;
-import models.ImageItem;
-import models.Note;
+import model.ColorTheme;
+import model.ImageItem;
+import model.Note;
 
 import decoration.GridSpacingItemDecoration;
 
@@ -163,7 +163,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.transparent));
         window.setNavigationBarColor(getResources().getColor(R.color.transparent));
-        ThemeUtils.setStatusBarTheme(this);
+        ThemeUtils.setSystemBarLight(this);
 
         // The stored flag sets the app-wide night mode on every open of this screen.
         if(darkThemeEnabled)
@@ -280,14 +280,14 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             Type imageType = new NoteImageLoader(this).getType();
 
             //Fetching Note Attachments If There Is any
-            if(note.attachments != null){
+            if(note.gridImageString != null){
                 // Attachments are stored as JSON of ImageItem. With none stored, the list stays
                 // the empty one from above.
-                attachments = gson.fromJson(note.attachments, imageType);
+                attachments = gson.fromJson(note.gridImageString, imageType);
             }
 
             //Loading html note content
-            String htmlNote = note.content;
+            String htmlNote = note.description;
             if(htmlNote != null && !htmlNote.equals("")) {
                 //Converting the html content to spans
                 Context context = AreHtml.context = editor.context;
@@ -412,20 +412,20 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             Intent intentPaint = null;
             if(isNewNote) {
                 Note newNote = new Note();
-                newNote.id = UUID.randomUUID().toString();
-                newNote.timestamp = Calendar.getInstance().getTimeInMillis();
-                newNote.content = html;
+                newNote.noteId = UUID.randomUUID().toString();
+                newNote.postedAtTime = Calendar.getInstance().getTimeInMillis();
+                newNote.description = html;
                 newNote.title = titleEditText.getText().toString();
-                newNote.attachments = strArrayList;
+                newNote.gridImageString = strArrayList;
                 newNote.type = "rich_text";
                 //Paint Screen
                 intentPaint = new Intent(getApplicationContext(), PaintActivity.class);
                 intentPaint.putExtra("noteObj", newNote);
             } else {
-                note.timestamp = Calendar.getInstance().getTimeInMillis();
-                note.content = html;
+                note.postedAtTime = Calendar.getInstance().getTimeInMillis();
+                note.description = html;
                 note.title = titleEditText.getText().toString();
-                note.attachments = strArrayList;
+                note.gridImageString = strArrayList;
                 note.type = "rich_text";
                 //Paint Screen
                 intentPaint = new Intent(getApplicationContext(), PaintActivity.class);
@@ -444,21 +444,21 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
             Intent intentExport = null;
             if(isNewNote) {
                 Note newNote = new Note();
-                newNote.id = UUID.randomUUID().toString();
-                newNote.timestamp = Calendar.getInstance().getTimeInMillis();
-                newNote.content = html;
+                newNote.noteId = UUID.randomUUID().toString();
+                newNote.postedAtTime = Calendar.getInstance().getTimeInMillis();
+                newNote.description = html;
                 newNote.title = titleEditText.getText().toString();
-                newNote.attachments = strArrayList;
+                newNote.gridImageString = strArrayList;
                 newNote.type = "rich_text";
                 newNote.theme = colorThemeJson;
                 //Export Screen
                 intentExport = new Intent(getApplicationContext(), ExportNoteActivity.class);
                 intentExport.putExtra("noteObj", newNote);
             } else {
-                note.timestamp = Calendar.getInstance().getTimeInMillis();
-                note.content = html;
+                note.postedAtTime = Calendar.getInstance().getTimeInMillis();
+                note.description = html;
                 note.title = titleEditText.getText().toString();
-                note.attachments = strArrayList;
+                note.gridImageString = strArrayList;
                 note.type = "rich_text";
                 note.theme = colorThemeJson;
                 //Export Screen
@@ -814,21 +814,21 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             //Note was updated in the database
             AdManager.loadInterstitialAd(this);
-            note.timestamp = Calendar.getInstance().getTimeInMillis();
-            note.content = html;
+            note.postedAtTime = Calendar.getInstance().getTimeInMillis();
+            note.description = html;
             note.title = titleEditText.getText().toString();
-            note.attachments = strArrayList;
+            note.gridImageString = strArrayList;
             note.type = "rich_text";
 
             // A null folder is stored as "".
-            if(note.folder == null)
-                note.folder = "";
+            if(note.category == null)
+                note.category = "";
 
             String colorThemeJson = gson.toJson(selectedTheme);
             note.theme = colorThemeJson;
 
-            noteDatabase.updateNote(note.id, note.title, note.content,
-                    note.timestamp, note.attachments , note.type, note.folder, note.theme);
+            noteDatabase.updateNote(note.noteId, note.title, note.description,
+                    note.postedAtTime, note.gridImageString , note.type, note.category, note.theme);
 
             Toast.makeText(getApplicationContext(), "Note Saved!", Toast.LENGTH_SHORT).show();
             Intent intent = null;

@@ -22,19 +22,18 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.ThemeUtils;
 
 import com.app.studynotesmaker.R;
 import com.app.studynotesmaker.utils.DrawView;
-import com.google.android.material.slider.BaseSlider;
 import com.google.android.material.slider.RangeSlider;
 
 import model.ImageItem;
 import model.Note;
 
-import json.GsonHelper;
+import com.google.gson.Gson;
 
 import colorpicker.ColorPickerBuilder;
 import colorpicker.ColorPickerDialog;
@@ -43,9 +42,8 @@ import colorpicker.ColorPickerConfirmListener;
 import colorpicker.ColorSwatch;
 import colorpicker.ColorSwatchAdapter;
 
-import slider.SliderChangeListener;
 
-import reflect.AsyncLoader;
+import com.google.gson.reflect.TypeToken;
 
 import units.DensityUtils;
 
@@ -64,10 +62,10 @@ import java.util.List;
  * Drawing screen that saves a DrawView bitmap as an image file and appends its URI to the note's
  * image list before moving to the note's editor.
  */
-public class PaintActivity extends BaseActivity {
+public class PaintActivity extends AppCompatActivity {
 
     public String folder;
-    public GsonHelper gson = new GsonHelper();
+    public Gson gson = new Gson();
     public List<ImageItem> noteImages = new ArrayList<>();
     public Note note;
     public Boolean isNewNote;
@@ -96,11 +94,11 @@ public class PaintActivity extends BaseActivity {
 
         // With no content, noteImages stays an empty list, so the first save produces a one-item
         // list.
-        if(this.note.content != null) {
+        if(this.note.gridImageString != null) {
             // The anonymous subclass keeps ArrayList<ImageItem> in its class signature, which
             // erasure would otherwise drop, so the parser knows the element type.
-            Type type = new AsyncLoader<ArrayList<ImageItem>>() {}.type;
-            this.noteImages = (List) gson.fromJson(this.note.content, type);
+            Type type = new TypeToken<ArrayList<ImageItem>>() {}.getType();
+            this.noteImages = (List) gson.fromJson(this.note.gridImageString, type);
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -169,22 +167,22 @@ public class PaintActivity extends BaseActivity {
 
                             ImageItem imageItem = new ImageItem();
                             imageItem.uri = imageUri.toString();
-                            // Appending keeps images already on the note; note.content is then
+                            // Appending keeps images already on the note; note.gridImageString is then
                             // replaced with the JSON of the whole list.
                             noteImages.add(imageItem);
 
                             String imagesJson = gson.toJson(noteImages);
-                            note.content = imagesJson;
+                            note.gridImageString = imagesJson;
 
                             Intent intent;
                             // Only "rich_text" and "image_deck" lead to another screen; for any
                             // other type the file is already written and content updated, but
                             // nothing is started.
-                            if (note.noteType.equals("rich_text")) {
+                            if (note.type.equals("rich_text")) {
                                 intent = new Intent(getApplicationContext(), NoteActivity.class);
                                 intent.putExtra("noteObj", note);
                                 intent.putExtra("isNewNote", isNewNote);
-                            } else if (note.noteType.equals("image_deck")) {
+                            } else if (note.type.equals("image_deck")) {
                                 intent = new Intent(getApplicationContext(), ImageDeckCreateActivity.class);
                                 intent.putExtra("noteObj", note);
                                 intent.putExtra("isNewNote", isNewNote);
@@ -338,12 +336,10 @@ public class PaintActivity extends BaseActivity {
         this.rangeBar.setValueTo(100);
         // The starting value of 20 matches the stroke width set on DrawView after layout.
         this.rangeBar.setValues((float)20);
-        BaseSlider baseSlider = this.rangeBar;
-        baseSlider.u.add(
-                new SliderChangeListener() {
+        this.rangeBar.addOnChangeListener(
+                new RangeSlider.OnChangeListener() {
                     @Override
-                    public void onValueChange(Object slider, float value, boolean fromUser) {
-                        RangeSlider rangeSlider = (RangeSlider) slider;
+                    public void onValueChange(RangeSlider rangeSlider, float value, boolean fromUser) {
                         // The cast truncates, so a slider value of 20.7 gives a width of 20.
                         drawView.setStrokeWidth((int) value);
                     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.Toolbar;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.PlayAudioCompletionListener;
 import app.listeners.PlayAudioSeekBarListener;
@@ -34,10 +34,10 @@ import model.Note;
 import java.io.Serializable;
 
 /**
- * Plays the audio file named by note.content, with a seek bar and a visualizer bound to the
+ * Plays the audio file named by note.description, with a seek bar and a visualizer bound to the
  * player's session.
  */
-public class PlayAudioActivity extends BaseActivity {
+public class PlayAudioActivity extends AppCompatActivity {
 
     public Note note;
     public String folder;
@@ -83,7 +83,7 @@ public class PlayAudioActivity extends BaseActivity {
 
         try {
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            mediaPlayer.setDataSource(this.note.content);
+            mediaPlayer.setDataSource(this.note.description);
             mediaPlayer.prepare();
             int audioSessionId = mediaPlayer.getAudioSessionId();
             // The visualizer is bound only when the player reports a real session id.
@@ -155,7 +155,7 @@ public class PlayAudioActivity extends BaseActivity {
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
         this.getMenuInflater().inflate(R.menu.menu_none, menu);
-        ThemeUtils.tintMenuIcons(menu, this.getResources().getColor(R.color.grey_60));
+        ThemeUtils.changeMenuIconColor(menu, this.getResources().getColor(R.color.grey_60));
         return true;
     }
 

@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.listeners.RecordAudioTimerTask;
 import app.listeners.RecordAudioSaveListener;
@@ -36,7 +36,7 @@ import app.core.MediaEncoder;
 import app.core.ThemeUtils;
 import app.core.AdManager;
 
-import x.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,7 +48,7 @@ import java.util.Date;
  * Records microphone audio into a timestamped 3GP file under the app's external files "Audio"
  * directory, then asks for a title. folderName decides which screen back navigation opens.
  */
-public class RecordAudioActivity extends e_2 {
+public class RecordAudioActivity extends AppCompatActivity {
 
   public LinearLayout startRecordingLayout;
   public LinearLayout stopRecordingLayout;
@@ -81,12 +81,12 @@ public class RecordAudioActivity extends e_2 {
       folderName = "";
     }
     Toolbar toolbar = findViewById(R.id.toolbar);
-    t(toolbar);
-    r().r("Record Audio");
-    r().n(true);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setTitle("Record Audio");
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-    ThemeUtils.c(this, R.color.grey_5);
-    ThemeUtils.d(this);
+    ThemeUtils.setSystemBarColor(this, R.color.grey_5);
+    ThemeUtils.setSystemBarLight(this);
     activityHelper = new NotesDatabase(this);
 
     startRecordingLayout = findViewById(R.id.startRecordingLayout);
@@ -174,9 +174,9 @@ public class RecordAudioActivity extends e_2 {
     };
 
     boolean permissionToRecordAccepted =
-        a_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED
-            && a_2.a(getApplicationContext(), Manifest.permission.RECORD_AUDIO)
+            && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.RECORD_AUDIO)
                 == PackageManager.PERMISSION_GRANTED;
 
     if (permissionToRecordAccepted) {
@@ -218,7 +218,7 @@ public class RecordAudioActivity extends e_2 {
                   + " must not contain null or empty values");
         }
       }
-      p(1);
+      validateRequestPermissionsRequestCode(1);
       // Request code 1 must match the check in onRequestPermissionsResult.
       requestPermissions(permissions, 1);
     }
@@ -252,7 +252,7 @@ public class RecordAudioActivity extends e_2 {
   public boolean onCreateOptionsMenu(Menu menu) {
     // Inflate the menu; this adds items to the action bar if it is present.
     getMenuInflater().inflate(R.menu.menu_none, menu);
-    ThemeUtils.a(menu, getResources().getColor(R.color.grey_60));
+    ThemeUtils.changeMenuIconColor(menu, getResources().getColor(R.color.grey_60));
     return true;
   }
 
