@@ -38,8 +38,8 @@ public final class ConcatByteString extends ByteData {
 
     @Override
     public final boolean isWellFormed() {
-        int partialHash = left.partialHash(0, 0, leftLength);
-        return right.partialHash(partialHash, 0, right.size()) == 0;
+        int partialState = left.partialState(0, 0, leftLength);
+        return right.partialState(partialState, 0, right.size()) == 0;
     }
 
     @Override
