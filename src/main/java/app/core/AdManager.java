@@ -21,7 +21,7 @@ import app.bytes.zq0;
 /**
  * Holds the one static interstitial that AdDisplayHandler reads and shows.
  */
-public class AdManager extends b.e_2 {
+public class AdManager extends androidx.appcompat.app.AppCompatActivity {
 
 
     public static w3.i_2 interstitialAd;

@@ -5,13 +5,13 @@ import android.util.Log;
 import java.io.File;
 import java.io.IOException;
 
-import l1.w_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import app.bytes.d6_2;
 import app.bytes.g6_2;
 import app.bytes.qf;
 
-public class MediaEncoder implements i1.g_2, qf, j5.a_2 {
+public class MediaEncoder implements com.bumptech.glide.load.ResourceEncoder, qf, j5.a_2 {
     public MediaEncoder(int i) {}
 
     /**
@@ -19,10 +19,10 @@ public class MediaEncoder implements i1.g_2, qf, j5.a_2 {
      * false, logging only when WARN is enabled for "GifEncoder".
      */
     @Override
-    public boolean d(Object data, File file, i1.e_2 options) {
-        w1.c_2 drawable = (w1.c_2) ((w_2) data).get();
+    public boolean encode(Object data, File file, com.bumptech.glide.load.Options options) {
+        com.bumptech.glide.load.resource.gif.GifDrawable drawable = (com.bumptech.glide.load.resource.gif.GifDrawable) ((Resource) data).get();
         try {
-            f2.a_2.b(drawable.j.a.a.g().asReadOnlyBuffer(), file);
+            com.bumptech.glide.util.ByteBufferUtil.toFile(drawable.getBuffer().asReadOnlyBuffer(), file);
             return true;
         } catch (IOException e) {
             if (Log.isLoggable("GifEncoder", Log.WARN)) {
@@ -52,8 +52,8 @@ public class MediaEncoder implements i1.g_2, qf, j5.a_2 {
     }
 
     @Override
-    public com.bumptech.glide.load.c_2 e(i1.e_2 options) {
-        return com.bumptech.glide.load.c_2.SOURCE;
+    public com.bumptech.glide.load.EncodeStrategy getEncodeStrategy(com.bumptech.glide.load.Options options) {
+        return com.bumptech.glide.load.EncodeStrategy.SOURCE;
     }
 
     @Override
