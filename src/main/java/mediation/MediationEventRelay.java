@@ -164,11 +164,9 @@ public class MediationEventRelay
 
         n0_2 resultFuture = (n0_2) this.third;
 
-        // This check sits outside the try, so a null request throws to the caller instead of
-        // reaching the result future.
-        Objects.requireNonNull(request);
-
         try {
+
+            Objects.requireNonNull(request);
 
             g0_2 adUtil = ServiceRegistry.INSTANCE.adUtil;
 

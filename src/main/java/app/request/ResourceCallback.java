@@ -2,8 +2,8 @@ package app.request;
 
 import com.bumptech.glide.load.DataSource;
 
-import engine.LoadException;
-import target.ResourceTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Callback notified when a resource load succeeds or fails.
@@ -16,12 +16,12 @@ public interface ResourceCallback<R> {
   boolean onResourceReady(
       R resource,
       Object model,
-      ResourceTarget<R> target,
+      Target<R> target,
       DataSource dataSource,
       boolean isFirstResource);
 
   /**
    * Called when loading the resource failed.
    */
-  boolean onLoadFailed(LoadException e, Object model, ResourceTarget<R> target, boolean isFirstResource);
+  boolean onLoadFailed(GlideException e, Object model, Target<R> target, boolean isFirstResource);
 }

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's javascript argument serializer (not served by any registry).
+package ads;
+
+public interface ArgsSerializer {
+    Object serialize(Object args) throws Exception;
+}
