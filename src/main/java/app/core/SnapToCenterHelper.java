@@ -4,40 +4,38 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
-import androidx.recyclerview.widget.s_2;
-import androidx.recyclerview.widget.t_2;
-import androidx.recyclerview.widget.u_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
 /**
  * Snap helper whose position and distance logic works only with LinearLayoutManager.
  */
-public class SnapToCenterHelper extends q_2 {
+public class SnapToCenterHelper extends LinearSnapHelper {
 
-    public u_2 verticalHelper;
-    public u_2 horizontalHelper;
+    public OrientationHelper verticalHelper;
+    public OrientationHelper horizontalHelper;
 
     @Override
-    public int[] b(RecyclerView.m_2 layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         // out[0] is the horizontal offset and out[1] the vertical one. Each axis helper is created
         // lazily and cached, and an axis whose check fails gets 0.
         int[] out = new int[2];
-        if (layoutManager.e()) {
+        if (layoutManager.canScrollHorizontally()) {
             if (horizontalHelper == null) {
-                horizontalHelper = new s_2(layoutManager);
+                horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
             }
 
-            out[0] = horizontalHelper.e(targetView) - horizontalHelper.k();
+            out[0] = horizontalHelper.getDecoratedStart(targetView) - horizontalHelper.getStartAfterPadding();
         } else {
             out[0] = 0;
         }
 
-        if (layoutManager.f()) {
+        if (layoutManager.canScrollVertically()) {
             if (verticalHelper == null) {
-                verticalHelper = new t_2(layoutManager);
+                verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
             }
 
-            out[1] = verticalHelper.e(targetView) - verticalHelper.k();
+            out[1] = verticalHelper.getDecoratedStart(targetView) - verticalHelper.getStartAfterPadding();
         } else {
             out[1] = 0;
         }
@@ -45,44 +43,44 @@ public class SnapToCenterHelper extends q_2 {
     }
 
     @Override
-    public View d(RecyclerView.m_2 layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         // Other layout managers use the parent's behaviour.
         if (layoutManager instanceof LinearLayoutManager) {
-            u_2 helper;
-            if (layoutManager.e()) {
+            OrientationHelper helper;
+            if (layoutManager.canScrollHorizontally()) {
                 if (horizontalHelper == null) {
-                    horizontalHelper = new s_2(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 }
                 helper = horizontalHelper;
             } else {
                 if (verticalHelper == null) {
-                    verticalHelper = new t_2(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 }
                 helper = verticalHelper;
             }
             return findSnapViewFor(layoutManager, helper);
         }
 
-        return super.d(layoutManager);
+        return super.findSnapView(layoutManager);
     }
 
 
     /**
-     * Returns null when firstChild is NO_POSITION or V0() is the last index, I() - 1.
+     * Returns null when firstChild is NO_POSITION or the last completely visible item is the last index, getItemCount() - 1.
      */
-    public final View findSnapViewFor(RecyclerView.m_2 layoutManager, u_2 helper) {
+    public final View findSnapViewFor(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int firstChild = linearLayoutManager.U0();
+            int firstChild = linearLayoutManager.findFirstVisibleItemPosition();
 
-            boolean isLastItem = linearLayoutManager.V0() == layoutManager.I() - 1;
+            boolean isLastItem = linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
             if (firstChild == RecyclerView.NO_POSITION || isLastItem) {
                 return null;
             }
 
-            View child = layoutManager.s(firstChild);
-            int visibleWidth = (int) helper.b(child);
-            int halfVisibileWidth = (int) (helper.c(child) / 2);
+            View child = layoutManager.findViewByPosition(firstChild);
+            int visibleWidth = (int) helper.getDecoratedEnd(child);
+            int halfVisibileWidth = (int) (helper.getDecoratedMeasurement(child) / 2);
 
             // Example: with halfVisibileWidth 50, a visibleWidth of 60 picks the first child, and
             // 40 picks the child at firstChild + 1.
@@ -90,33 +88,33 @@ public class SnapToCenterHelper extends q_2 {
                 return child;
             } else {
 
-                if (linearLayoutManager.V0() == layoutManager.I() - 1) {
+                if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1) {
                     //  Scroll Ended
                     return null;
                 }
-                return layoutManager.s(firstChild + 1 );
+                return layoutManager.findViewByPosition(firstChild + 1 );
 
             }
         } else {
-            return super.d(layoutManager);
+            return super.findSnapView(layoutManager);
         }
     }
 
     @Override
-    public void a(RecyclerView recyclerView) {
-        super.a(recyclerView);
+    public void attachToRecyclerView(RecyclerView recyclerView) {
+        super.attachToRecyclerView(recyclerView);
 
-        // super.a runs before this check, so a null view only skips adding the scroll listener.
+        // super.attachToRecyclerView runs before this check, so a null view only skips adding the scroll listener.
         if (recyclerView == null) {
             return;
         }
 
-        recyclerView.h(new RecyclerView.q_2() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                RecyclerView.m_2 layoutManager = recyclerView.getLayoutManager();
-                View centerView = SnapToCenterHelper.this.d(layoutManager);
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                View centerView = SnapToCenterHelper.this.findSnapView(layoutManager);
 
                 if (centerView == null) {
                     return;
