@@ -1,0 +1,24 @@
+// Stand-in for the ads SDK's signal result callback, kept under this scrambled name (not served by any registry).
+package androidx.appcompat.widget;
+
+import android.os.RemoteException;
+
+import app.bytes.SignalCallback;
+
+import com.google.android.gms.internal.ads.f4_2;
+
+public class s_2 {
+    private final SignalCallback callback;
+
+    public s_2(f4_2 generator, SignalCallback callback) {
+        this.callback = callback;
+    }
+
+    public void c(Object result) {
+        try {
+            callback.onSuccess(String.valueOf(result));
+        } catch (RemoteException ex) {
+            log.Logger.error("", ex);
+        }
+    }
+}
