@@ -2,6 +2,7 @@ package mediation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -133,7 +134,7 @@ public class MediationEventRelayTest {
         assertSame(future, callback.resultFuture);
         assertSame(request, callback.request);
         assertEquals("arg", message.getJSONArray("args").get(0));
-        assertFalse(future.isDone());
+        assertNull(future.failure);
         assertEquals(0, completed.get());
     }
 
@@ -150,7 +151,7 @@ public class MediationEventRelayTest {
             new MediationEventRelay(each, completed::incrementAndGet, "arg", future)
                     .invokeJavascript((JavascriptEngine) (name, message) -> { });
 
-            assertTrue(future.isCompletedExceptionally());
+            assertNotNull(future.failure);
             assertEquals(1, completed.get());
         }
     }

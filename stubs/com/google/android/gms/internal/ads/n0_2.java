@@ -1,10 +1,19 @@
-// Stand-in for an obfuscated class of the Google Mobile Ads SDK: a result future (not served by any registry).
+// Stand-in for the ads SDK's settable future (not served by any registry).
 package com.google.android.gms.internal.ads;
 
-import java.util.concurrent.CompletableFuture;
+import app.bytes.PendingFuture;
 
-public class n0_2 extends CompletableFuture<Object> {
-    public void b(Throwable error) {
-        completeExceptionally(error);
+import java.util.concurrent.Executor;
+
+public class n0_2<T> extends PendingFuture<T> {
+    /** The future that listeners are added to: this one. */
+    public final n0_2<T> j = this;
+
+    public void e(Runnable listener, Executor executor) {
+        addListener(listener, executor);
+    }
+
+    public void b(Throwable failure) {
+        complete(null, failure);
     }
 }
