@@ -1,0 +1,17 @@
+// Stand-in for the ads SDK's client settings store (not served by any registry).
+package com.google.android.gms.internal.ads;
+
+import app.bytes.ClientSettings;
+
+public class f0_2 implements ClientSettings {
+    private String displayCutout;
+
+    /** The stored display cutout bounds, or null while none were stored. */
+    public String A() {
+        return displayCutout;
+    }
+
+    public void v(String displayCutout) {
+        this.displayCutout = displayCutout;
+    }
+}

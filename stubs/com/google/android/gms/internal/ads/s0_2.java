@@ -1,0 +1,24 @@
+// Stand-in for the ads SDK's ad web view (not served by any registry).
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+import android.view.View;
+import android.webkit.WebView;
+
+public class s0_2 extends WebView {
+    public s0_2(Context context) {
+        super(context);
+    }
+
+    public Context Q() {
+        return getContext();
+    }
+
+    public View getView() {
+        return this;
+    }
+
+    /** Marks the view as moved into an overlay; this stand-in keeps no state for it. */
+    public void q0(boolean inOverlay) {
+    }
+}
