@@ -3,8 +3,14 @@ package logging;
 
 import android.util.Log;
 
-public class AdLog {
-    private static final String TAG = "Ads";
+public final class AdLog {
+    public static final String TAG = "Ads";
+
+    private AdLog() {}
+
+    public static void debug(String message) {
+        Log.d(TAG, message);
+    }
 
     public static void info(String message) {
         Log.i(TAG, message);

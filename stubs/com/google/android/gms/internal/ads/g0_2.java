@@ -1,9 +1,16 @@
-// Stand-in for an obfuscated class of the Google Mobile Ads SDK: ad utilities (not served by any registry).
+// Stand-in for the ads SDK's utilities: the main-thread handler and request ids (not served by any registry).
 package com.google.android.gms.internal.ads;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.UUID;
 
-public class g0_2 {
+public final class g0_2 {
+    public static final Handler h = new Handler(Looper.getMainLooper());
+
+    private g0_2() {}
+
     public static String F() {
         return UUID.randomUUID().toString();
     }
