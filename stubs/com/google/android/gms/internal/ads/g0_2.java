@@ -6,10 +6,8 @@ import android.os.Looper;
 
 import java.util.UUID;
 
-public final class g0_2 {
+public class g0_2 {
     public static final Handler h = new Handler(Looper.getMainLooper());
-
-    private g0_2() {}
 
     public static String F() {
         return UUID.randomUUID().toString();
