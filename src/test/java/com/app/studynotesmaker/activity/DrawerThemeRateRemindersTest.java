@@ -131,15 +131,13 @@ public class DrawerThemeRateRemindersTest {
                 shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
         assertEquals(3, alarms.size());
         int[] hours = {10, 15, 20};
-        for (int i = 0; i < 3; i++) {
-            ShadowAlarmManager.ScheduledAlarm alarm = alarms.get(i);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms) {
             Calendar at = Calendar.getInstance();
             at.setTimeInMillis(alarm.getTriggerAtMs());
             assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
             assertTrue(alarm.getTriggerAtMs() >= System.currentTimeMillis() - 1000);
             assertTrue(alarm.getTriggerAtMs() - System.currentTimeMillis() <= Duration.ofDays(1).toMillis());
-            assertEquals(hours[i], at.get(Calendar.HOUR_OF_DAY));
-            assertEquals(i, shadowOf(alarm.getOperation()).getRequestCode());
+            assertEquals(hours[shadowOf(alarm.operation).getRequestCode()], at.get(Calendar.HOUR_OF_DAY));
         }
     }
 

@@ -1,7 +1,6 @@
 package com.app.studynotesmaker.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +51,16 @@ public class HomeAndFoldersTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         shadowOf(Looper.getMainLooper()).idle();
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static void press(Dialog dialog, int which) {
+        ((AlertDialog) dialog).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static Spinner spinner(Dialog dialog) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog.findViewById(R.id.folderSpinner);
     }
 
     static String title(View row) {
@@ -115,11 +124,11 @@ public class HomeAndFoldersTest {
     public void deletingAFolderTakesItsNotesAndCancelKeepsAll() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         row(home, 0).findViewById(R.id.bt_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertEquals(3, db.getAllNotes().size());
 
         row(home, 0).findViewById(R.id.bt_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals("[Rhymes]", titles().toString());
     }
 
@@ -128,7 +137,7 @@ public class HomeAndFoldersTest {
         InsideFolderActivity inside = Robolectric.buildActivity(InsideFolderActivity.class,
                 new Intent().putExtra("folder", "Biology")).setup().get();
         row(inside, 0).findViewById(R.id.bt_delete).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, db.getAllNotes().size());
         assertEquals(1, ((RecyclerView) inside.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
@@ -138,7 +147,8 @@ public class HomeAndFoldersTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         row(home, 1).findViewById(R.id.bt_move).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((Spinner) dialog.findViewById(R.id.folderSpinner)).setSelection(1);
+        spinner(dialog).setSelection(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
         dialog.findViewById(R.id.bt_save).performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(InsideFolderActivity.class.getName(), opened.getComponent().getClassName());
@@ -148,7 +158,8 @@ public class HomeAndFoldersTest {
         assertEquals(3, ((RecyclerView) inside.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         row(inside, 0).findViewById(R.id.bt_move).performClick();
         dialog = ShadowDialog.getLatestDialog();
-        ((Spinner) dialog.findViewById(R.id.folderSpinner)).setSelection(0);
+        spinner(dialog).setSelection(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
         dialog.findViewById(R.id.bt_save).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(inside).getNextStartedActivity().getComponent().getClassName());
         for (Note note : db.getAllNotes()) {
@@ -163,7 +174,7 @@ public class HomeAndFoldersTest {
                 new Intent().putExtra("folder", "Biology")).setup().get();
         assertEquals(2, ((RecyclerView) inside.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("Cells", title(row(inside, 0)));
-        assertNull(row(inside, 1).findViewById(R.id.title));
+        assertTrue(inside.notes.get(1).isPlaceholder);
 
         inside.createNote(null);
         Intent create = shadowOf(inside).getNextStartedActivity();
