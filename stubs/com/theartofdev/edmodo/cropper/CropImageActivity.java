@@ -8,7 +8,13 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-/** Shows the image; OK returns the whole image as the crop (its URI as the result's data). */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/** Shows the image; OK writes the whole image as the crop to a cache file and returns its file URI. */
 public class CropImageActivity extends Activity {
 
     @Override
@@ -23,7 +29,14 @@ public class CropImageActivity extends Activity {
         Button ok = new Button(this);
         ok.setText(android.R.string.ok);
         ok.setOnClickListener(v -> {
-            setResult(RESULT_OK, new Intent().setData(image));
+            File crop = new File(getCacheDir(), "cropped_" + System.currentTimeMillis() + ".jpg");
+            try (InputStream in = getContentResolver().openInputStream(image); OutputStream out = new FileOutputStream(crop)) {
+                byte[] buffer = new byte[8192];
+                for (int read; (read = in.read(buffer)) > 0; ) out.write(buffer, 0, read);
+                setResult(RESULT_OK, new Intent().setData(Uri.fromFile(crop)));
+            } catch (IOException e) {
+                setResult(RESULT_CANCELED);
+            }
             finish();
         });
         layout.addView(ok);
