@@ -141,7 +141,7 @@ public class ExportNoteActivity extends AppCompatActivity {
                 if(darkThemeEnabled ){
                     mainLayout.setBackgroundColor(getApplicationContext().getColor(R.color.grey_80));
                 }else{
-                    mainLayout.setBackgroundColor(Color.parseColor(theme.value));
+                    mainLayout.setBackgroundColor(getApplicationContext().getColor(R.color.background));
                 }
 
                 // The drawable is looked up by the name stored in the theme value.
