@@ -15,7 +15,7 @@ public class RecordAudioTimerTask implements Runnable {
 
   @Override
   public void run() {
-    if (!activity.recording) {
+    if (!activity.recording || activity.recorder == null) {
       return;
     }
     activity.timerText.setText(activity.audioHelper.formatDuration(activity.elapsedTime));
