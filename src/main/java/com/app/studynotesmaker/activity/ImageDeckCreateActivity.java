@@ -35,7 +35,10 @@ import model.ImageItem;
 import model.Note;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -152,6 +155,18 @@ public class ImageDeckCreateActivity extends AppCompatActivity {
             builder.start(this);
         } else if (requestCode == 444 || requestCode == 203) {
             Uri picked = requestCode == 444 ? data.getData() : CropImage.getActivityResult(data).getUri();
+            if (requestCode == 444) {
+                // A gallery app may hand back a content URI with no file path behind it, so the
+                // pick is copied to the cache and compressed from there, as the cropper's file is.
+                File copy = new File(getCacheDir(), "picked_" + System.currentTimeMillis());
+                try (InputStream in = getContentResolver().openInputStream(picked); OutputStream out = new FileOutputStream(copy)) {
+                    out.write(new ImageUtils().readStreamToBytes(in));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
+                picked = Uri.fromFile(copy);
+            }
             // The image is kept as a compressed copy served by the app's FileProvider.
             String path = new ImageUtils().compressImage(picked.toString(), this);
             ImageItem item = new ImageItem();
