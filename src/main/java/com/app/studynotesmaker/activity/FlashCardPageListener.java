@@ -42,7 +42,7 @@ public class FlashCardPageListener extends ViewPager.SimpleOnPageChangeListener
       CardView backCard = activity.cardViews.get(activity.currentPosition).backCard;
       try
       {
-        frontCard.setVisibility(View.GONE);
+        frontCard.setVisibility(View.VISIBLE);
         // Camera distance is 8000 times the density, e.g. 16000 at density 2.0, so the rotation
         // scales with the screen.
         float distance = context.getResources().getDisplayMetrics().density * 8000.0F;
