@@ -26,6 +26,8 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,12 @@ import app.core.RateDialog;
 public class DrawerThemeRateRemindersTest {
 
     Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    @After
+    public void forgetOpenActivities() throws Exception {
+        AppCompatReset.reset();
+    }
 
     static Intent inner(Intent chooser) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());

@@ -16,7 +16,6 @@ import java.time.Duration;
 import app.core.NotesDatabase;
 import model.Note;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 public class FlashCardsTest {
 
     NotesDatabase db = new NotesDatabase(RuntimeEnvironment.getApplication());
-
-    @After
-    public void forgetOpenActivities() throws Exception {
-        AppCompatReset.reset();
-    }
 
     static Intent started(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

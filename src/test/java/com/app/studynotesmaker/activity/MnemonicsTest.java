@@ -29,7 +29,6 @@ import app.core.SnapToCenterHelper;
 import model.ColorTheme;
 import model.Note;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,11 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 public class MnemonicsTest {
 
     NotesDatabase db = new NotesDatabase(RuntimeEnvironment.getApplication());
-
-    @After
-    public void forgetOpenActivities() throws Exception {
-        AppCompatReset.reset();
-    }
 
     static MnemonicCreateActivity editor(Intent intent) {
         return Robolectric.buildActivity(MnemonicCreateActivity.class, intent).setup().get();
