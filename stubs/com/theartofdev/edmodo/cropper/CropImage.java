@@ -22,17 +22,20 @@ public class CropImage {
 
         public Uri uri;
 
+        public CropImageView.Guidelines guidelines;
+
         public ActivityBuilder(Uri uri) {
             this.uri = uri;
         }
 
-        /** The stand-in's crop screen draws no guidelines. */
+        /** With Guidelines.ON the crop window shows lines at its thirds. */
         public ActivityBuilder setGuidelines(CropImageView.Guidelines guidelines) {
+            this.guidelines = guidelines;
             return this;
         }
 
         public void start(Activity activity) {
-            activity.startActivityForResult(new Intent(activity, CropImageActivity.class).setData(uri), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+            activity.startActivityForResult(new Intent(activity, CropImageActivity.class).setData(uri).putExtra("guidelines", guidelines), CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }
 

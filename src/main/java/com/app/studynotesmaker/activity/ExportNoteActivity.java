@@ -145,7 +145,7 @@ public class ExportNoteActivity extends AppCompatActivity {
                 }
 
                 // The drawable is looked up by the name stored in the theme value.
-                String imageName = "@drawable/"+theme.value;
+                String imageName = "drawable/"+theme.value;
                 int imageResource = getResources().getIdentifier(imageName, null, getPackageName());
                 Drawable res = getResources().getDrawable(imageResource, null);
                 mainLayout.setBackground(res);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -112,11 +113,13 @@ public class ImageDecksTest {
         shadowOf(editor).receiveResult(shot.intent, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(203, crop.requestCode);
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        CropImageActivity cropper = NoteActivityTest.cropLeftHalf(crop.intent);
         click(cropper, app.getString(android.R.string.ok));
         shadowOf(editor).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertEquals(2, grid(editor).getAdapter().getItemCount());
         String cameraUri = editor.images.get(1).uri;
+        Bitmap cropped = BitmapFactory.decodeStream(app.getContentResolver().openInputStream(Uri.parse(cameraUri)));
+        assertEquals("20x30", cropped.getWidth() + "x" + cropped.getHeight());
 
         grid(editor).getChildAt(0).performClick();
         assertEquals(1, grid(editor).getAdapter().getItemCount());

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -18,8 +19,10 @@ import android.os.Looper;
 import android.text.Editable;
 import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,6 +76,20 @@ public class NoteActivityTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return FileProvider.getUriForFile(app, "com.app.studynotesmaker.provider", file);
+    }
+
+    /** Opens the crop screen and drags its window's right edge to the middle of the picture. */
+    static CropImageActivity cropLeftHalf(Intent crop) {
+        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView view = (ImageView) ((ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+        float width = view.getDrawable().getIntrinsicWidth(), middle = view.getDrawable().getIntrinsicHeight() / 2f;
+        float[] drag = {width, middle, width / 2, middle};
+        view.getImageMatrix().mapPoints(drag);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, drag[0], drag[1], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, drag[2], drag[3], 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, drag[2], drag[3], 0));
+        return cropper;
     }
 
     @Test
@@ -159,16 +176,26 @@ public class NoteActivityTest {
         assertEquals(1, editor.attachments.size());
         assertTrue(editor.attachments.get(0).uri.startsWith("content://com.app.studynotesmaker.provider/"));
 
-        editor.cameraImagePath = new File(app.getFilesDir(), "leaf.png").getPath();
+        // The camera's picture is green on its left half and red on its right.
+        File shot = new File(app.getFilesDir(), "shot.png");
+        int[] pixels = new int[40 * 30];
+        for (int i = 0; i < pixels.length; i++) pixels[i] = i % 40 < 20 ? Color.GREEN : Color.RED;
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(pixels, 40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        editor.cameraImagePath = shot.getPath();
         editor.onActivityResult(333, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(203, crop.requestCode);
-        CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get();
+        CropImageActivity cropper = cropLeftHalf(crop.intent);
         ViewGroup screen = (ViewGroup) ((ViewGroup) cropper.findViewById(android.R.id.content)).getChildAt(0);
         screen.getChildAt(1).performClick();
         editor.onActivityResult(203, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         assertEquals(2, ((RecyclerView) editor.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        Bitmap cropped = BitmapFactory.decodeStream(app.getContentResolver().openInputStream(Uri.parse(editor.attachments.get(1).uri)));
+        assertEquals("20x30", cropped.getWidth() + "x" + cropped.getHeight());
+        assertTrue(Color.green(cropped.getPixel(19, 15)) > 200 && Color.red(cropped.getPixel(19, 15)) < 50);
 
         shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) editor.findViewById(R.id.recyclerView)).getChildAt(0).performClick();

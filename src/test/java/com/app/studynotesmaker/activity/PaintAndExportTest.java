@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -26,9 +27,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.studynotesmaker.R;
 import com.app.studynotesmaker.utils.DrawView;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.zip.InflaterInputStream;
 
 import model.Note;
 
@@ -38,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
@@ -136,8 +138,15 @@ public class PaintAndExportTest {
                 new Intent().putExtra("noteObj", note).putExtra("isNewNote", true).putExtra("folder", "Biology")).setup().get();
     }
 
+    /** The pixels of the first page's image in an exported PDF, as RGB triples. */
+    static byte[] pageImage(File pdf) throws Exception {
+        String content = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
+        int start = content.indexOf("stream\n", content.indexOf("/Subtype /Image")) + 7;
+        byte[] deflated = content.substring(start, content.indexOf("\nendstream", start)).getBytes(StandardCharsets.ISO_8859_1);
+        return new InflaterInputStream(new ByteArrayInputStream(deflated)).readAllBytes();
+    }
+
     @Test
-    @Config(shadows = ShadowPdfDocument.class)
     public void previewShowsTheNoteAndExportWritesAOnePagePdf() throws Exception {
         ExportNoteActivity export = exportOf("Cell cycle", "{\"value\":\"#FFFDE7\",\"isColor\":true}");
         assertEquals("Cell cycle", ((TextView) export.findViewById(R.id.title)).getText().toString());
@@ -149,6 +158,13 @@ public class PaintAndExportTest {
         String content = new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1);
         assertTrue(content.startsWith("%PDF"));
         assertEquals(1, content.split("/Type /Page ", -1).length - 1);
+        // The page holds what the app drew: the note's background and, darker, its text.
+        byte[] page = pageImage(pdf);
+        assertEquals(export.mainLayout.getWidth() * export.mainLayout.getHeight() * 3, page.length);
+        assertEquals(0xFDE7, (page[1] & 0xff) << 8 | (page[2] & 0xff));
+        int darkest = 255;
+        for (byte value : page) darkest = Math.min(darkest, value & 0xff);
+        assertTrue(darkest < 128);
 
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent open = shadowOf(shadowOf(notifications).getAllNotifications().get(0).contentIntent).getSavedIntent();
@@ -157,10 +173,17 @@ public class PaintAndExportTest {
         assertEquals(NoteActivity.class.getName(), back.getComponent().getClassName());
         assertEquals("Cell cycle", ((Note) back.getSerializableExtra("noteObj")).title);
         assertEquals("Biology", back.getStringExtra("folder"));
+
+        // A wallpaper note shows its wallpaper behind the preview and exports the same way.
+        ExportNoteActivity papered = exportOf("Meiosis", "{\"value\":\"wallpaper8\",\"isColor\":false}");
+        Bitmap wallpaper = BitmapFactory.decodeResource(app.getResources(), R.drawable.wallpaper8);
+        assertEquals(wallpaper.getPixel(0, 0), ((BitmapDrawable) papered.mainLayout.getBackground()).getBitmap().getPixel(0, 0));
+        papered.onOptionsItemSelected(new RoboMenuItem(R.id.action_export));
+        assertTrue(new File(downloads, "Meiosis.pdf").exists());
+        assertEquals(2, shadowOf(notifications).getAllNotifications().size());
     }
 
     @Test
-    @Config(shadows = ShadowPdfDocument.class)
     public void exportNamesKeepLettersAndDigitsAndNeverOverwrite() throws Exception {
         ExportNoteActivity export = exportOf("My Notes: Ch.1", "");
         export.exportToPdf();
