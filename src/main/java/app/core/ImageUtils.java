@@ -14,7 +14,6 @@ import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,7 +38,17 @@ public class ImageUtils  {
         } else {
             cursor.moveToFirst();
             int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            filePath = cursor.getString(idx);
+            filePath = idx == -1 ? null : cursor.getString(idx);
+            cursor.close();
+        }
+        // A provider that names no file path is read through its stream into a cache copy.
+        if (filePath == null) {
+            filePath = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis()).getPath();
+            try (InputStream in = context.getContentResolver().openInputStream(uri); FileOutputStream copy = new FileOutputStream(filePath)) {
+                copy.write(readStreamToBytes(in));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         Bitmap scaledBitmap = null;
@@ -161,8 +170,8 @@ public class ImageUtils  {
         try {
             out = new FileOutputStream(filename);
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 50 , out);
-
-        } catch (FileNotFoundException e) {
+            out.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

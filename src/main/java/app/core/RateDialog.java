@@ -11,12 +11,12 @@ import com.app.studynotesmaker.R;
 public class RateDialog extends androidx.appcompat.app.AppCompatActivity {
 
     /**
-     * Shared with the listeners. It starts at 5 and keeps its value across dialogs within one
-     * process.
+     * Shared with the listeners. Each dialog starts it at 5, the rating bar's default.
      */
     public static int rating = 5;
 
  public static void showRateDialog(Context context){
+        rating = 5;
         final SharedPreferences sharedPreference = context.getSharedPreferences("apprater", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreference.edit();
         Dialog dialog = new Dialog(context);

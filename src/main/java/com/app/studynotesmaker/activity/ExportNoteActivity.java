@@ -54,6 +54,7 @@ import decoration.ListDivider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -248,7 +249,7 @@ public class ExportNoteActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Up navigation closes the screen; every other menu item exports the note. An IOException
-        // is only logged, so no toast or notification follows.
+        // is logged and shown in a toast, and no notification follows.
         if (item.getItemId() == android.R.id.home) {
             finish();
         } else {
@@ -256,6 +257,7 @@ public class ExportNoteActivity extends AppCompatActivity {
                 exportToPdf();
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Note could not be exported", Toast.LENGTH_LONG).show();
             }
         }
         return super.onOptionsItemSelected(item);
@@ -300,7 +302,10 @@ public class ExportNoteActivity extends AppCompatActivity {
             // The display name has no ".pdf" suffix; the MIME type set above tells MediaStore the
             // file type.
             Uri uri = resolver.insert(MediaStore.Files.getContentUri("external"), contentValues);
-            document.writeTo(resolver.openOutputStream(uri));
+            try (OutputStream out = resolver.openOutputStream(uri)) {
+                document.writeTo(out);
+            }
+            document.close();
             Toast.makeText(this, "Note has been exported to Downloads folder", Toast.LENGTH_LONG).show();
             showExportNotification(uri,null);
         } else {
@@ -327,7 +332,10 @@ public class ExportNoteActivity extends AppCompatActivity {
                 }
                 path = new File(save);
             }while(path.exists());
-            document.writeTo(new FileOutputStream(path));
+            try (FileOutputStream out = new FileOutputStream(path)) {
+                document.writeTo(out);
+            }
+            document.close();
             Toast.makeText(this, "Note has been exported to Downloads folder", Toast.LENGTH_LONG).show();
             showExportNotification(null,path);
         }

@@ -334,6 +334,8 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                         //These spans start with a zero width character
                         if (text.charAt(spanStart) != '\u200b') {
                             text.insert(spanStart, "\u200b");
+                            // The inserted character moves the span's text, and so its end, one on.
+                            spanEnd = spanEnd + 1;
                         }
                         // A block span stops before its trailing newline, so the next line is not
                         // part of the block.
@@ -637,10 +639,13 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                         } else if ("com.android.providers.downloads.documents".equals(videoUri.getAuthority())) {
                             String documentId = DocumentsContract.getDocumentId(videoUri);
                             // A "raw:" download id already holds the path after its four-character
-                            // prefix. Any other id is taken as a numeric row in the public
-                            // downloads table.
+                            // prefix, and an "msf:" id names a row of the media store's files table.
+                            // Any other id is taken as a numeric row in the public downloads table.
                             if (documentId.startsWith("raw:")) {
                                 videoPath = documentId.substring(4);
+                            } else if (documentId.startsWith("msf:")) {
+                                videoPath = AreUtil.PathUtil.getDataColumn(context, MediaStore.Files.getContentUri("external"),
+                                        "_id=?", new String[]{documentId.substring(4)});
                             } else {
                                 videoUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
                                         Long.valueOf(documentId));
@@ -730,7 +735,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                     File file = new File(cacheDir, new File(getFileName(selectedImage)).getName());
                     // The display name comes from the content provider, so only its last path part
                     // is kept. The resolved file must also lie inside the cache directory. Any
-                    // other name raises an IOException, which the catch below swallows, so nothing
+                    // other name raises an IOException, which the catch below reports, so nothing
                     // is attached.
                     if (!file.getCanonicalPath().startsWith(cacheDir.getCanonicalPath() + File.separator)) {
                         throw new IOException("Invalid file name");
@@ -742,6 +747,8 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                     while ((read = fileInputStream.read(buffers)) > 0) {
                         outputStream.write(buffers, 0, read);
                     }
+                    outputStream.close();
+                    parcelFileDescriptor.close();
                     galleryImageUri = Uri.fromFile(file);
                 } else if (requestCode == 203) {
                     //IN THIS CASE THE IMAGE WAS TAKEN FROM THE CROPPER
@@ -776,6 +783,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(NoteActivity.this, "Image could not be added", Toast.LENGTH_LONG).show();
             }
         }
     }

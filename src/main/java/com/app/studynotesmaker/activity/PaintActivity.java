@@ -16,6 +16,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -140,7 +141,7 @@ public class PaintActivity extends AppCompatActivity {
                         // The timestamp has 15 characters (8 digits, an underscore, 6 digits), so
                         // files sort by creation time.
                         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-                        String imageFileName = "JPEG_" + timeStamp + "_";
+                        String imageFileName = "PNG_" + timeStamp + "_";
                         File imagesFolder = new File(getExternalFilesDir(null), "Images");
                         if (!imagesFolder.exists()) {
                             imagesFolder.mkdirs();
@@ -150,9 +151,11 @@ public class PaintActivity extends AppCompatActivity {
                             // createTempFile inserts generated characters between prefix and
                             // suffix, so two saves within the same second still get distinct
                             // files.
-                            image = File.createTempFile(imageFileName, ".jpg", imagesFolder);
+                            image = File.createTempFile(imageFileName, ".png", imagesFolder);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(PaintActivity.this, "Drawing could not be saved", Toast.LENGTH_LONG).show();
+                            return;
                         }
 
                         // The authority string must match a FileProvider declared for the app, and
@@ -195,6 +198,8 @@ public class PaintActivity extends AppCompatActivity {
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            image.delete();
+                            Toast.makeText(PaintActivity.this, "Drawing could not be saved", Toast.LENGTH_LONG).show();
                         }
                     }
                 }

@@ -151,6 +151,8 @@ public class PlayAudioActivity extends AppCompatActivity {
             intent.putExtra("folder", this.folder);
         }
         this.startActivity(intent);
+        // The released player cannot play again, so the screen closes with it.
+        this.finish();
     }
 
     @Override public boolean onCreateOptionsMenu(Menu menu) {
@@ -167,8 +169,8 @@ public class PlayAudioActivity extends AppCompatActivity {
 
     @Override public boolean onOptionsItemSelected(MenuItem item) {
         if(item.getItemId() == android.R.id.home) {
-            // Up goes through onBackPressed so the player is released and the same screen is
-            // opened.
+            // Up goes through onBackPressed so the player is released, the same screen is opened
+            // and this one closes.
             this.onBackPressed();
         }
         return super.onOptionsItemSelected(item);

@@ -201,6 +201,10 @@ public class RecordAudioActivity extends AppCompatActivity {
         recorder.prepare();
       } catch (IOException e) {
         Log.e("mRecorder", e.toString());
+        // An unprepared recorder cannot start: it is released and the caller keeps the start layout.
+        recorder.release();
+        recorder = null;
+        throw e;
       }
       recorder.start();
       recording = true;

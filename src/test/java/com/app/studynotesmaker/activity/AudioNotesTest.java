@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -177,6 +181,33 @@ public class AudioNotesTest {
         assertOpened(rec, MainActivity.class, null);
     }
 
+    /** A device recorder that cannot prepare, as when storage is unavailable. */
+    @Implements(MediaRecorder.class)
+    public static class UnpreparedRecorder extends ShadowMediaRecorder {
+        @Implementation
+        @Override
+        protected void prepare() {
+            AudioNotesTest.<RuntimeException>raise(new IOException("storage unavailable"));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <E extends Throwable> void raise(Throwable checked) throws E {
+        throw (E) checked;
+    }
+
+    @Test
+    @Config(shadows = UnpreparedRecorder.class)
+    public void aRecorderThatCannotPrepareIsReleasedAndTheStartStays() {
+        grant();
+        RecordAudioActivity rec = recorder(null);
+        rec.recordButton.performClick();
+        assertNull(rec.recorder);
+        assertEquals(View.VISIBLE, rec.startRecordingLayout.getVisibility());
+        rec.onBackPressed();
+        assertOpened(rec, MainActivity.class, null);
+    }
+
     PlayAudioActivity play(String path, String folder) {
         db.insertNote("a", "Lecture", path, 2L, "", "audio", folder == null ? "" : folder, "");
         Activity from = list(folder);
@@ -238,5 +269,6 @@ public class AudioNotesTest {
         play.onBackPressed();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(play.mediaPlayer).getState());
         assertOpened(play, InsideFolderActivity.class, "Biology");
+        assertTrue(play.isFinishing());
     }
 }

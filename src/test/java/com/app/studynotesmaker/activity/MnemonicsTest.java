@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.studynotesmaker.R;
@@ -130,6 +131,11 @@ public class MnemonicsTest {
         editor.removeImage.performClick();
         assertEquals(View.GONE, editor.linLayout.getVisibility());
         assertEquals(0, editor.relLayout.getChildCount());
+
+        // A gallery's content URI with no file path column behind it is read through its stream.
+        Uri content = FileProvider.getUriForFile(editor, "com.app.studynotesmaker.provider", file);
+        editor.onActivityResult(444, Activity.RESULT_OK, new Intent().setData(content));
+        assertEquals(View.VISIBLE, editor.linLayout.getVisibility());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.app.studynotesmaker.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -101,6 +103,14 @@ public class PaintAndExportTest {
         assertEquals(Color.parseColor("#F44336"), canvas.bitmap.getPixel(50, 120));
 
         paint.btnUndo.performClick();
+        // Where no file can be made (here a plain file stands where the folder goes) the save says so.
+        File images = new File(paint.getExternalFilesDir(null), "Images");
+        images.delete();
+        images.createNewFile();
+        paint.btnSave.performClick();
+        assertEquals("Drawing could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(paint).getNextStartedActivity());
+        images.delete();
         paint.btnSave.performClick();
         Intent back = shadowOf(paint).getNextStartedActivity();
         assertEquals(NoteActivity.class.getName(), back.getComponent().getClassName());
