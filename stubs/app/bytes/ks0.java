@@ -1,14 +1,16 @@
 // Stand-in for the mobile ads SDK's settings manager service (not served by any registry); it does nothing.
 package app.bytes;
 
+import android.os.RemoteException;
+
 public class ks0 {
-    public void H5(b7_2 adapterCreator) {}
+    public void H5(b7_2 adapterCreator) throws RemoteException {}
 
-    public void P() {}
+    public void P() throws RemoteException {}
 
-    public void t4(String appId, w4.b_2<?> listener) {}
+    public void t4(String appId, w4.b_2<?> listener) throws RemoteException {}
 
-    public String A5() {
+    public String A5() throws RemoteException {
         return "";
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the mobile ads SDK's interstitial ad service (not served by any registry).
 package app.bytes;
 
+import android.os.RemoteException;
+
 public interface vr0 {
-    boolean j0();
+    boolean j0() throws RemoteException;
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.studynotesmaker.R;
 
-/** A one-pixel line between the rows of a vertical list (orientation 1). */
+/** A one-pixel line between the rows of a vertical list. */
 public class ListDivider extends RecyclerView.ItemDecoration {
 
     public final Paint paint = new Paint();
@@ -22,7 +22,7 @@ public class ListDivider extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        if (orientation != 1) {
+        if (orientation != RecyclerView.VERTICAL) {
             return;
         }
         for (int i = 0; i < parent.getChildCount() - 1; i++) {

@@ -13,24 +13,11 @@ public final class EventRunnable implements Runnable {
     public final AdVideoView owner;
 
     /**
-     * Every branch stores the same view. Any action value is accepted, and values above 4 fall
-     * through to the default case.
+     * Any action value is accepted, and values above 4 fall through to the default case.
      */
-    public EventRunnable(AdVideoView videoView, int i) {
-        this.action = i;
-        if (i == 1) {
-            this.owner = videoView;
-        } else if (i == 2) {
-            this.owner = videoView;
-        } else if (i == 3) {
-            this.owner = videoView;
-        } else if (i == 4) {
-            this.owner = videoView;
-        } else if (i != 5) {
-            this.owner = videoView;
-        } else {
-            this.owner = videoView;
-        }
+    public EventRunnable(AdVideoView videoView, int action) {
+        this.action = action;
+        this.owner = videoView;
     }
 
     @Override

@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import app.sdk.ServiceRegistry;
-
 /**
  * Keeps an OnGlobalLayoutListener attached to an activity's decor view. The attached flag guards
  * against double registration.
@@ -50,7 +48,6 @@ public final class GlobalLayoutAttacher {
                         viewTreeObserver.addOnGlobalLayoutListener(this.listener);
                     }
                 }
-                LayoutListenerUtil layoutListenerUtil = ServiceRegistry.instance.layoutListenerUtil;
                 // Registers with the view even when there is no activity.
                 LayoutListenerUtil.register(this.view, this.listener);
             }
@@ -66,7 +63,6 @@ public final class GlobalLayoutAttacher {
             if (onGlobalLayoutListener != null) {
                 ViewTreeObserver viewTreeObserver = getViewTreeObserver(this.activity);
                 if (viewTreeObserver != null) {
-                    DeviceUtil deviceUtil = ServiceRegistry.instance.deviceUtil;
                     viewTreeObserver.removeOnGlobalLayoutListener(onGlobalLayoutListener);
                 }
             }

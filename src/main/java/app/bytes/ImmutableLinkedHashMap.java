@@ -1,6 +1,5 @@
 package app.bytes;
 
-import java.nio.charset.Charset;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
@@ -33,11 +32,8 @@ public final class ImmutableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
         // example, {1, 2} gives 2*31+1 = 63, then 63*31+2 = 1955.
         if (value instanceof byte[]) {
             byte[] bytes = (byte[]) value;
-            int length = bytes.length;
-            Charset charset = TextEncoding.DEFAULT;
-            int count = bytes.length;
-            int hash = length;
-            for (int index = 0; index < 0 + count; index++) {
+            int hash = bytes.length;
+            for (int index = 0; index < bytes.length; index++) {
                 hash = (hash * 31) + bytes[index];
             }
             // A result of 0 is mapped to 1, so an empty array hashes to 1.
@@ -127,7 +123,6 @@ public final class ImmutableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
     @Override
     public final V put(K k, V v) {
         checkMutable();
-        Charset charset = TextEncoding.DEFAULT;
         // A null key or value throws only after the mutability check, and before anything is
         // stored.
         Objects.requireNonNull(k);
@@ -140,7 +135,6 @@ public final class ImmutableLinkedHashMap<K, V> extends LinkedHashMap<K, V> {
         checkMutable();
         // Every entry is checked before the insert, so a null anywhere leaves this map unchanged.
         for (Object next : map.keySet()) {
-            Charset charset = TextEncoding.DEFAULT;
             Objects.requireNonNull(next);
             Objects.requireNonNull(map.get(next));
         }

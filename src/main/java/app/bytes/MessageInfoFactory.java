@@ -21,13 +21,11 @@ public final class MessageInfoFactory implements MessageInfoSource {
                 // failure is rethrown as a RuntimeException that names the class.
                 return (MessageSchemaInfo) ec.v(cls.asSubclass(ec.class)).n(3, null, null);
             } catch (Exception e) {
-                String valueOf = String.valueOf(cls.getName());
-                throw new RuntimeException(valueOf.length() != 0 ? "Unable to get message info for ".concat(valueOf) : new String("Unable to get message info for "), e);
+                throw new RuntimeException("Unable to get message info for " + cls.getName(), e);
             }
         } else {
-            String valueOf2 = String.valueOf(cls.getName());
             // Callers should check isSupported first, since any other type throws here.
-            throw new IllegalArgumentException(valueOf2.length() != 0 ? "Unsupported message type: ".concat(valueOf2) : new String("Unsupported message type: "));
+            throw new IllegalArgumentException("Unsupported message type: " + cls.getName());
         }
     }
 }

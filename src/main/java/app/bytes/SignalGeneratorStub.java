@@ -113,7 +113,6 @@ public abstract class SignalGeneratorStub extends BinderStub {
             final ConfigurationParts targetingSource = ConfigurationParts.targetingOf(adConfiguration);
             final InstanceSource<ClientInfo> clientInfoSource = component.clientInfoSource;
             InstanceSource requestParamsSource = new RequestParamsFactory(requestModule, clientInfoSource, targetingSource);
-            Object uninitialized = CachingSource.UNINITIALIZED;
             // Each source is wrapped in CachingSource at most once. The instanceof check keeps a
             // source that is already caching from being wrapped a second time. The same pattern
             // recurs through the rest of this graph.

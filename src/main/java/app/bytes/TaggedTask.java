@@ -195,12 +195,11 @@ public class TaggedTask<T> implements com.google.android.gms.ads.mediation.b_2, 
     }
 
     @Deprecated
-    public void subscribe(SuccessCallback<T> callback, FailureCallback of) {
+    public void subscribe(SuccessCallback<T> callback, FailureCallback failureCallback) {
         com.google.android.gms.internal.ads.n0_2<T> future = (com.google.android.gms.internal.ads.n0_2<T>) this.payload;
-        CallbackPair rf = new CallbackPair(callback, of);
+        CallbackPair callbacks = new CallbackPair(callback, failureCallback);
         TaskExecutor pool = AppExecutors.background;
-        CallbackRunnable h5_ = new CallbackRunnable(future, rf);
-        future.j.e(h5_, pool);
+        future.j.e(new CallbackRunnable(future, callbacks), pool);
     }
 
     @Deprecated

@@ -34,16 +34,12 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
                 for (Rect rect : displayCutout.getBoundingRects()) {
                     // Locale.US keeps the digits ASCII. Two rects join as
                     // "0,0,100,80|0,2000,100,2080".
-                    String bounds = String.format(Locale.US, "%d,%d,%d,%d", new Object[]{Integer.valueOf(rect.left), Integer.valueOf(rect.top), Integer.valueOf(rect.right), Integer.valueOf(rect.bottom)});
+                    String bounds = String.format(Locale.US, "%d,%d,%d,%d", rect.left, rect.top, rect.right, rect.bottom);
                     // The "|" separator is added only before the second and later entries.
                     if (!TextUtils.isEmpty(str)) {
-                        String prefix = String.valueOf(str);
-                        str = "|";
-                        str = prefix.length() != 0 ? prefix.concat(str) : new String(str);
+                        str = str + "|";
                     }
-                    String current = String.valueOf(str);
-                    String entry = String.valueOf(bounds);
-                    str = entry.length() != 0 ? current.concat(entry) : new String(current);
+                    str = str + bounds;
                 }
                 ((f0_2) settings).v(str);
             } else {

@@ -16,9 +16,6 @@ public class AdDisplayHandler extends w3.a_2 {
         lt0 adCore = AdManager.interstitialAd.a;
         boolean loaded;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             vr0 adService = adCore.e_4;
             if (adService != null) {
                 loaded = adService.j0();

@@ -50,9 +50,6 @@ public class AdManager extends androidx.appcompat.app.AppCompatActivity {
                 // repeated or concurrent calls build it once.
                 if (settingManager.a == null) {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         if (p5_2.l == null) {
                             p5_2.l = new p5_2(6);
                         }
@@ -70,9 +67,6 @@ public class AdManager extends androidx.appcompat.app.AppCompatActivity {
                         if (!hr0.j.f.a(initFlag).booleanValue()) {
                             boolean endsWith;
                             try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
                                 // If reading the version fails, it counts as ending in "0", so
                                 // settingManager.d stays unchanged.
                                 endsWith = settingManager.a.A5().endsWith("0");

@@ -94,7 +94,7 @@ public class ExportNoteActivity extends AppCompatActivity {
 
 
         // Mode 0 is private to this app. The same "theme" file holds the dark-theme switch.
-        themePrefs = getSharedPreferences("theme",0);
+        themePrefs = getSharedPreferences("theme", MODE_PRIVATE);
         themePrefs.edit();
         darkThemeEnabled = themePrefs.getBoolean("activateDarkTheme",false);
 
@@ -113,13 +113,13 @@ public class ExportNoteActivity extends AppCompatActivity {
         isNewNote = getIntent().getBooleanExtra("isNewNote",false);
 
         // Defining view objects
-        titleView = (TextView) findViewById(R.id.title);
-        descriptionView = (TextView) findViewById(R.id.description);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        titleView = findViewById(R.id.title);
+        descriptionView = findViewById(R.id.description);
+        recyclerView = findViewById(R.id.recyclerView);
         // Creates a vertical Layout Manager
         recyclerView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new ListDivider(this, 1));
+        recyclerView.addItemDecoration(new ListDivider(this, LinearLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
 
 

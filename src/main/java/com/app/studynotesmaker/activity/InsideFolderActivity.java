@@ -72,23 +72,23 @@ public class InsideFolderActivity extends AppCompatActivity implements View.OnCl
         setContentView(R.layout.activity_main);
         folderName = (String) getIntent().getSerializableExtra("folder");
 
-        LinearLayout prLayout = (LinearLayout) findViewById(R.id.lyt_progress);
-        mainLayout = (NestedScrollView) findViewById(R.id.main_layout);
-        noNoteLayout = (LinearLayout) findViewById(R.id.no_note_layout);
-        LinearLayout noteLayout = (LinearLayout) findViewById(R.id.recycler_view_layout);
-        navRateUs = (LinearLayout) findViewById(R.id.nav_rateus);
-        navShare = (LinearLayout) findViewById(R.id.nav_share);
-        navContactUs = (LinearLayout) findViewById(R.id.nav_contactus);
-        navPrivacyPolicy = (LinearLayout) findViewById(R.id.nav_privacy_policy);
+        LinearLayout prLayout = findViewById(R.id.lyt_progress);
+        mainLayout = findViewById(R.id.main_layout);
+        noNoteLayout = findViewById(R.id.no_note_layout);
+        LinearLayout noteLayout = findViewById(R.id.recycler_view_layout);
+        navRateUs = findViewById(R.id.nav_rateus);
+        navShare = findViewById(R.id.nav_share);
+        navContactUs = findViewById(R.id.nav_contactus);
+        navPrivacyPolicy = findViewById(R.id.nav_privacy_policy);
         navRateUs.setOnClickListener(this);
         navShare.setOnClickListener(this);
         navContactUs.setOnClickListener(this);
         navPrivacyPolicy.setOnClickListener(this);
 
         dataManager = new NotesDatabase(this);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new ListDivider(this, 1));
+        recyclerView.addItemDecoration(new ListDivider(this, LinearLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
         notes.clear();
 
@@ -96,15 +96,15 @@ public class InsideFolderActivity extends AppCompatActivity implements View.OnCl
         // because loadNotes uses all four.
         loadNotes();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         InsideFolderDrawerToggle toggle = new InsideFolderDrawerToggle(
                 this, this, drawer, null, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
 
-        Toolbar tool = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar tool = findViewById(R.id.toolbar);
         setSupportActionBar(tool);
 
         getSupportActionBar().setTitle(folderName);

@@ -195,7 +195,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         if (getIntent().getExtras() != null) {
             if (getIntent().getExtras().getString("click_action") != null) {
                 clickAction = getIntent().getExtras().getString("click_action");
-                clickAction = String.valueOf(clickAction);
                 // An exact "share" value opens the share chooser. The create_* keys are matched as
                 // substrings, checked in this order, and the first match wins. Any other non-empty
                 // value is parsed as a URI and opened with ACTION_VIEW.
@@ -266,8 +265,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         noteRepository = new NotesDatabase(this);
 
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        recyclerView.addItemDecoration(new ListDivider(MainActivity.this, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        recyclerView.addItemDecoration(new ListDivider(MainActivity.this, LinearLayoutManager.VERTICAL));
         recyclerView.setHasFixedSize(true);
 
         // set a listener  for recycler list item click
@@ -423,16 +422,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     // takes effect.
                     delDialog.getWindow().setAttributes(lp);
                 } else if (view.getTag() != null && view.getTag().toString().matches("move_note")) {
-                    Dialog createFolderDialog2 = new Dialog(MainActivity.this);
-                    createFolderDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    createFolderDialog2.setContentView(R.layout.dialog_move_to_folder);
-                    createFolderDialog2.setCancelable(true);
+                    Dialog moveFolderDialog = new Dialog(MainActivity.this);
+                    moveFolderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    moveFolderDialog.setContentView(R.layout.dialog_move_to_folder);
+                    moveFolderDialog.setCancelable(true);
                     WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-                    lp.copyFrom(createFolderDialog2.getWindow().getAttributes());
+                    lp.copyFrom(moveFolderDialog.getWindow().getAttributes());
                     lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
                     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-                    Spinner folderSpinner = createFolderDialog2.findViewById(R.id.folderSpinner);
+                    Spinner folderSpinner = moveFolderDialog.findViewById(R.id.folderSpinner);
 
                     // The spinner offers folders with Home first. The chosen destination is read
                     // from folderSpinner when the save button is pressed.
@@ -441,11 +440,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     folderSpinner.setAdapter(spinnerArrayAdapter);
                     folderSpinner.setOnItemSelectedListener(new SpinnerItemSelectedListener(MainActivity.this));
 
-                    View save = createFolderDialog2.findViewById(R.id.bt_save);
-                    save.setOnClickListener(new MoveNoteToMainClickListener(MainActivity.this, folderSpinner, obj, createFolderDialog2));
+                    View save = moveFolderDialog.findViewById(R.id.bt_save);
+                    save.setOnClickListener(new MoveNoteToMainClickListener(MainActivity.this, folderSpinner, obj, moveFolderDialog));
 
-                    createFolderDialog2.show();
-                    createFolderDialog2.getWindow().setAttributes(lp);
+                    moveFolderDialog.show();
+                    moveFolderDialog.getWindow().setAttributes(lp);
                 }
             }
         };

@@ -229,7 +229,7 @@ public class MnemonicViewActivity extends AppCompatActivity {
 
             RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager (new LinearLayoutManager(MnemonicViewActivity.this));
-            recyclerView.addItemDecoration(new ListDivider(MnemonicViewActivity.this, 1));
+            recyclerView.addItemDecoration(new ListDivider(MnemonicViewActivity.this, LinearLayoutManager.VERTICAL));
             recyclerView.setHasFixedSize(true);
 
             // Initialize adapter and insert first card

@@ -151,8 +151,8 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
 
         //Initialize Database & Shared Preferences
         noteDatabase = new NotesDatabase(this);
-        // Mode 0 is MODE_PRIVATE. The dark theme flag is read from the "theme" preferences file.
-        preferences = getSharedPreferences("theme", 0);
+        // The dark theme flag is read from the "theme" preferences file.
+        preferences = getSharedPreferences("theme", MODE_PRIVATE);
         preferences.edit();
         darkThemeEnabled = preferences.getBoolean("activateDarkTheme", false);
 
