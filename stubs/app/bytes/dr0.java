@@ -4,9 +4,9 @@ package app.bytes;
 import android.content.Context;
 
 public class dr0 {
-    public dr0(zq0 clientApi, Context context) {}
+    public dr0(ClientApi clientApi, Context context) {}
 
     public Object b(Context context, boolean remote) {
-        return new ks0();
+        return new SettingManagerService();
     }
 }

@@ -3,6 +3,6 @@ package app.bytes;
 
 public class hr0 {
     public static final hr0 j = new hr0();
-    public final zq0 b = new zq0();
+    public final ClientApi b = new ClientApi();
     public final ou0 f = new ou0();
 }

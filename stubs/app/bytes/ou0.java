@@ -4,11 +4,11 @@ package app.bytes;
 import android.content.Context;
 
 public class ou0 {
-    public static final fu0<Boolean> m2 = new fu0<>(false);
+    public static final Flag<Boolean> m2 = new Flag<>(false);
 
     public static void a(Context context) {}
 
-    public <T> T a(fu0<T> flag) {
-        return flag.a;
+    public <T> T a(Flag<T> flag) {
+        return flag.defaultValue;
     }
 }

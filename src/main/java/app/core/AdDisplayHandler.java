@@ -2,32 +2,32 @@ package app.core;
 
 import android.os.RemoteException;
 
-import app.bytes.lt0;
-import app.bytes.vr0;
+import app.bytes.InterstitialAdCore;
+import app.bytes.InterstitialAdService;
 
 /**
  * Shows the shared interstitial only when its service reports it loaded. A null service or a
  * RemoteException counts as not loaded.
  */
-public class AdDisplayHandler extends w3.a_2 {
+public class AdDisplayHandler extends w3.AdListener {
 
     @Override
-    public void f() {
-        lt0 adCore = AdManager.interstitialAd.a;
+    public void onAdLoaded() {
+        InterstitialAdCore adCore = AdManager.interstitialAd.core;
         boolean loaded;
         try {
-            vr0 adService = adCore.e_4;
+            InterstitialAdService adService = adCore.adService;
             if (adService != null) {
-                loaded = adService.j0();
+                loaded = adService.isLoaded();
             } else {
                 loaded = false;
             }
         } catch (RemoteException ex) {
-            e.d_2.n("#008 Must be called on the main UI thread.", ex);
+            e.AdsLogger.warn("#008 Must be called on the main UI thread.", ex);
             loaded = false;
         }
         if (loaded) {
-            AdManager.interstitialAd.e();
+            AdManager.interstitialAd.show();
         }
     }
 }

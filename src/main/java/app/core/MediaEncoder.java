@@ -59,7 +59,7 @@ public class MediaEncoder implements com.bumptech.glide.load.ResourceEncoder, qf
     @Override
     public void h(Object instance) {
         d6_2 session = (d6_2) instance;
-        e.d_2.p("Ending javascript session.");
+        e.AdsLogger.info("Ending javascript session.");
         ((g6_2) session).M();
     }
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.rf;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,9 +30,9 @@ public class AdManagerTest {
                 assertSame("call " + call, before, AdManager.interstitialAd);
             }
             if (call == 1) {
-                settings = rf.a().a;
+                settings = MobileAdsSettingManager.getInstance().service;
             }
-            assertSame(settings, rf.a().a);
+            assertSame(settings, MobileAdsSettingManager.getInstance().service);
             assertEquals(call, context.getSharedPreferences("interstitialAd", Context.MODE_PRIVATE)
                     .getLong("load_count", 0));
         }

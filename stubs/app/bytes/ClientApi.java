@@ -1,4 +1,4 @@
 // Stand-in for the mobile ads SDK's client API (not served by any registry).
 package app.bytes;
 
-public class zq0 {}
+public class ClientApi {}

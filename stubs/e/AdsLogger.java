@@ -3,22 +3,22 @@ package e;
 
 import android.util.Log;
 
-public class d_2 {
+public class AdsLogger {
     private static final String TAG = "Ads";
 
-    public static void l(String msg, Throwable t) {
+    public static void error(String msg, Throwable t) {
         Log.e(TAG, msg, t);
     }
 
-    public static void n(String msg, Throwable t) {
+    public static void warn(String msg, Throwable t) {
         Log.w(TAG, msg, t);
     }
 
-    public static void p(String msg) {
+    public static void info(String msg) {
         Log.i(TAG, msg);
     }
 
-    public static void q(String msg) {
+    public static void warn(String msg) {
         Log.w(TAG, msg);
     }
 }

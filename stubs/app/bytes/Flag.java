@@ -1,10 +1,10 @@
 // Stand-in for the mobile ads SDK's feature flag with its default value (not served by any registry).
 package app.bytes;
 
-public class fu0<T> {
-    public final T a;
+public class Flag<T> {
+    public final T defaultValue;
 
-    public fu0(T a) {
-        this.a = a;
+    public Flag(T defaultValue) {
+        this.defaultValue = defaultValue;
     }
 }

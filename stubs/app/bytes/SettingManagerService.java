@@ -3,14 +3,14 @@ package app.bytes;
 
 import android.os.RemoteException;
 
-public class ks0 {
+public class SettingManagerService {
     public void H5(b7_2 adapterCreator) throws RemoteException {}
 
     public void P() throws RemoteException {}
 
-    public void t4(String appId, w4.b_2<?> listener) throws RemoteException {}
+    public void initialize(String appId, w4.b_2<?> listener) throws RemoteException {}
 
-    public String A5() throws RemoteException {
+    public String getVersionString() throws RemoteException {
         return "";
     }
 }

@@ -3,6 +3,6 @@ package app.bytes;
 
 import android.os.RemoteException;
 
-public interface vr0 {
-    boolean j0() throws RemoteException;
+public interface InterstitialAdService {
+    boolean isLoaded() throws RemoteException;
 }

@@ -1,8 +1,0 @@
-// Stand-in for the mobile ads SDK's fallback initialization status (not served by any registry).
-package app.bytes;
-
-import com.google.android.gms.internal.ads.rf;
-
-public class hy {
-    public hy(rf settingManager) {}
-}

@@ -1,0 +1,6 @@
+// Stand-in for the mobile ads SDK's ad listener (not served by any registry); onAdLoaded() is its "ad loaded" callback.
+package w3;
+
+public abstract class AdListener {
+    public void onAdLoaded() {}
+}
