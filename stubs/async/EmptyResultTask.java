@@ -1,13 +1,13 @@
 // Stand-in for the ads SDK's empty-result task (not served by any registry).
 package async;
 
-import com.google.android.gms.internal.ads.d7_2;
+import com.google.android.gms.internal.ads.FutureCallback;
 
 /** Answers the callback with an empty (null) result. */
 public class EmptyResultTask implements Runnable {
-    private final d7_2 callback;
+    private final FutureCallback callback;
 
-    public EmptyResultTask(d7_2 callback) {
+    public EmptyResultTask(FutureCallback callback) {
         this.callback = callback;
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for the ads SDK's video view (not served by any registry).
 package app.bytes;
 
-import com.google.android.gms.internal.ads.o0_2;
+import com.google.android.gms.internal.ads.VideoListener;
 
 public class AdVideoView {
-    public o0_2 videoListener;
+    public VideoListener videoListener;
 }

@@ -1,9 +1,9 @@
 // Stand-in for the ads SDK's success/failure callback pair (not served by any registry).
 package app.bytes;
 
-import com.google.android.gms.internal.ads.d7_2;
+import com.google.android.gms.internal.ads.FutureCallback;
 
-public class CallbackPair<T> implements d7_2 {
+public class CallbackPair<T> implements FutureCallback {
     private final SuccessCallback<T> success;
     private final FailureCallback failure;
 

@@ -1,13 +1,13 @@
 // Stand-in for the ads SDK's future-to-callback runnable (not served by any registry).
 package app.bytes;
 
-import com.google.android.gms.internal.ads.d7_2;
+import com.google.android.gms.internal.ads.FutureCallback;
 
 public class CallbackRunnable implements Runnable {
     private final PendingFuture<?> future;
-    private final d7_2 callback;
+    private final FutureCallback callback;
 
-    public CallbackRunnable(PendingFuture<?> future, d7_2 callback) {
+    public CallbackRunnable(PendingFuture<?> future, FutureCallback callback) {
         this.future = future;
         this.callback = callback;
     }

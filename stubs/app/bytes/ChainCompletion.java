@@ -1,14 +1,14 @@
 // Stand-in for the ads SDK's chain completion callback (not served by any registry).
 package app.bytes;
 
-import com.google.android.gms.internal.ads.d7_2;
+import com.google.android.gms.internal.ads.FutureCallback;
 
 /** Passes the chain's outcome to the callback, then finishes the chain. */
-public class ChainCompletion implements d7_2 {
+public class ChainCompletion implements FutureCallback {
     private final CallbackChain chain;
-    private final d7_2 callback;
+    private final FutureCallback callback;
 
-    public ChainCompletion(CallbackChain chain, d7_2 callback) {
+    public ChainCompletion(CallbackChain chain, FutureCallback callback) {
         this.chain = chain;
         this.callback = callback;
     }

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's chain step (not served by any registry).
 package app.bytes;
 
-import com.google.android.gms.internal.ads.d7_2;
+import com.google.android.gms.internal.ads.FutureCallback;
 
 import java.util.function.Function;
 
@@ -9,7 +9,7 @@ import java.util.function.Function;
 public class ChainStep implements Function<Object, PendingFuture<?>> {
     private final PendingFuture<?> future;
 
-    public ChainStep(CallbackChain chain, d7_2 callback, PendingFuture<?> future) {
+    public ChainStep(CallbackChain chain, FutureCallback callback, PendingFuture<?> future) {
         this.future = future;
     }
 

@@ -1,12 +1,12 @@
 // Stand-in for the ads SDK's task completion counter (not served by any registry).
 package app.bytes;
 
-import com.google.android.gms.internal.ads.d7_2;
+import com.google.android.gms.internal.ads.FutureCallback;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Counts each answer of the task's future in the task's counter. */
-public class TaskCallback implements d7_2 {
+public class TaskCallback implements FutureCallback {
     private final TaggedTask<?> task;
 
     public TaskCallback(TaggedTask<?> task) {

@@ -5,7 +5,7 @@ import app.bytes.ClientSettings;
 import app.bytes.DeviceUtil;
 import app.bytes.LayoutListenerUtil;
 
-import com.google.android.gms.internal.ads.f0_2;
+import com.google.android.gms.internal.ads.ClientSettingsStore;
 
 public final class ServiceRegistry {
     public static final ServiceRegistry instance = new ServiceRegistry();
@@ -15,7 +15,7 @@ public final class ServiceRegistry {
     public final SettingsHolder settingsHolder = new SettingsHolder();
 
     public static final class SettingsHolder {
-        private final ClientSettings settings = new f0_2();
+        private final ClientSettings settings = new ClientSettingsStore();
 
         public ClientSettings getSettings() {
             return settings;

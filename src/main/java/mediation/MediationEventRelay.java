@@ -14,8 +14,8 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.mediation.MediationBannerAdapter;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 import com.google.android.gms.ads.mediation.MediationNativeAdapter;
-import com.google.android.gms.internal.ads.g0_2;
-import com.google.android.gms.internal.ads.n0_2;
+import com.google.android.gms.internal.ads.AdUtil;
+import com.google.android.gms.internal.ads.SettableFuture;
 import com.google.android.gms.internal.ads.s_2;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -140,7 +140,7 @@ public class MediationEventRelay
 
 	public MediationEventRelay(
 				s_2 request, PendingCall pendingCall,
-				Object obj, n0_2 resultFuture) {
+				Object obj, SettableFuture resultFuture) {
 		            
         this.fourth = request;
         
@@ -162,15 +162,15 @@ public class MediationEventRelay
 
         Object obj2 = this.second;
 
-        n0_2 resultFuture = (n0_2) this.third;
+        SettableFuture resultFuture = (SettableFuture) this.third;
 
         try {
 
             Objects.requireNonNull(request);
 
-            g0_2 adUtil = ServiceRegistry.INSTANCE.adUtil;
+            AdUtil adUtil = ServiceRegistry.INSTANCE.adUtil;
 
-            String echoId = g0_2.F();
+            String echoId = AdUtil.F();
 
             // The callback is registered under the id before the message is posted, so it already
             // exists when the message goes out.
@@ -194,7 +194,7 @@ public class MediationEventRelay
             // finally block even if reporting or logging throws.
             try {
 
-                resultFuture.b(e);
+                resultFuture.setException(e);
 
                 AdLog.error("Unable to invokeJavascript", e);
             } finally {

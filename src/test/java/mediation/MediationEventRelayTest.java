@@ -27,7 +27,7 @@ import ads.ResultListener;
 import collection.CompactMap;
 import collection.CompactSparseArray;
 
-import com.google.android.gms.internal.ads.n0_2;
+import com.google.android.gms.internal.ads.SettableFuture;
 import com.google.android.gms.internal.ads.s_2;
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -122,7 +122,7 @@ public class MediationEventRelayTest {
         request.c = (ArgsSerializer) args -> new JSONArray().put(args);
         request.e_4 = "google.afma.test";
         AtomicInteger completed = new AtomicInteger();
-        n0_2 future = new n0_2();
+        SettableFuture future = new SettableFuture();
         List<Object> posted = new ArrayList<>();
 
         new MediationEventRelay(request, completed::incrementAndGet, "arg", future)
@@ -146,7 +146,7 @@ public class MediationEventRelayTest {
         };
         for (s_2 each : new s_2[] {request, null}) {
             AtomicInteger completed = new AtomicInteger();
-            n0_2 future = new n0_2();
+            SettableFuture future = new SettableFuture();
 
             new MediationEventRelay(each, completed::incrementAndGet, "arg", future)
                     .invokeJavascript((JavascriptEngine) (name, message) -> { });

@@ -5,12 +5,12 @@ import android.os.RemoteException;
 
 import app.bytes.SignalCallback;
 
-import com.google.android.gms.internal.ads.f4_2;
+import com.google.android.gms.internal.ads.SignalGenerator;
 
 public class s_2 {
     private final SignalCallback callback;
 
-    public s_2(f4_2 generator, SignalCallback callback) {
+    public s_2(SignalGenerator generator, SignalCallback callback) {
         this.callback = callback;
     }
 

@@ -9,7 +9,7 @@ import adid.AdIdClient;
 import callback.OverlayCallback;
 
 import com.google.android.gms.internal.ads.c0_2;
-import com.google.android.gms.internal.ads.g0_2;
+import com.google.android.gms.internal.ads.AdUtil;
 
 import core.AdDebugLogging;
 import core.BackgroundTask;
@@ -65,9 +65,9 @@ public final class AdWorkerTask
 			  // it is.
 			  if (cachedBitmap != null) {
 				  Drawable resultDrawable = AdServices.instance.imageUtils.toDrawable(((AdOverlayActivityBase)this.payload).activity, cachedBitmap, ((AdOverlayActivityBase)this.payload).overlayInfo.x.m, ((AdOverlayActivityBase)this.payload).overlayInfo.x.n);
-				  // Setting the window background is posted through g0_2.h rather than done in
+				  // Setting the window background is posted through AdUtil.handler rather than done in
 				  // this background task.
-				  g0_2.h.post(new DispatchRunnable(this, resultDrawable));
+				  AdUtil.handler.post(new DispatchRunnable(this, resultDrawable));
 			  }
 			  break;
 		  }

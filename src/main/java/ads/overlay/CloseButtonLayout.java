@@ -16,10 +16,9 @@ public final class CloseButtonLayout extends FrameLayout implements View.OnClick
   public final CloseButtonHandler listener;
 
   /**
-   * buttonSize.a, b and c are the left, right and bottom padding in dp, and the top padding is
-   * always 0.
+   * The paddings of buttonSize are in dp, and the top padding is always 0.
    */
-  public CloseButtonLayout(Context context, android.support.v4.media.session.b_2 buttonSize, CloseButtonHandler listener) {
+  public CloseButtonLayout(Context context, android.support.v4.media.session.CloseButtonSize buttonSize, CloseButtonHandler listener) {
     super(context);
     this.listener = listener;
 	  // Both the layout and the button send clicks here, so tapping the invisible spacing around
@@ -29,36 +28,37 @@ public final class CloseButtonLayout extends FrameLayout implements View.OnClick
     this.closeButton.setImageResource(android.R.drawable.btn_dialog);
     this.closeButton.setBackgroundColor(0);
     this.closeButton.setOnClickListener(this);
-	  int x = ClientServices.instance.displayUtils.dpToPixels(
-			  context.getResources().getDisplayMetrics(), buttonSize.a
+	  int left = ClientServices.instance.displayUtils.dpToPixels(
+			  context.getResources().getDisplayMetrics(), buttonSize.leftPadding
 	  );
 	  int top = ClientServices.instance.displayUtils.dpToPixels(
 			  context.getResources().getDisplayMetrics(), 0
 	  );
-	  int x2 = ClientServices.instance.displayUtils.dpToPixels(
+	  int right = ClientServices.instance.displayUtils.dpToPixels(
 			  context.getResources().getDisplayMetrics(),
-			  buttonSize.b
+			  buttonSize.rightPadding
 	  );
-	  int x3 = ClientServices.instance.displayUtils.dpToPixels(
+	  int bottom = ClientServices.instance.displayUtils.dpToPixels(
 			  context.getResources().getDisplayMetrics(),
-			  buttonSize.c
+			  buttonSize.bottomPadding
 	  );
 
-	  this.closeButton.setPadding(x, top, x2, x3);
+	  this.closeButton.setPadding(left, top, right, bottom);
 	  this.closeButton.setContentDescription("Interstitial close button");
-	  // The width is a + b + d and the height is c + d, in dp. For example, a=b=4, c=8 and d=32
-	  // give a 40 by 40 dp button.
-	  int size = ClientServices.instance.displayUtils.dpToPixels(
+	  // The width is the left and right padding plus the icon size, and the height is the bottom
+	  // padding plus the icon size. For example, paddings 4, 4 and 8 with icon size 32 give a 40 by
+	  // 40 dp button.
+	  int width = ClientServices.instance.displayUtils.dpToPixels(
 			  context.getResources().getDisplayMetrics(),
-			  buttonSize.a + buttonSize.b + buttonSize.d
+			  buttonSize.leftPadding + buttonSize.rightPadding + buttonSize.iconSize
 	  );
 
-	  int margin = ClientServices.instance.displayUtils.dpToPixels(
+	  int height = ClientServices.instance.displayUtils.dpToPixels(
 			  context.getResources().getDisplayMetrics(),
-			  buttonSize.c + buttonSize.d
+			  buttonSize.bottomPadding + buttonSize.iconSize
 	  );
 
-	  this.addView(this.closeButton, new FrameLayout.LayoutParams(size, margin, Gravity.CENTER));
+	  this.addView(this.closeButton, new FrameLayout.LayoutParams(width, height, Gravity.CENTER));
   }
 
   @Override

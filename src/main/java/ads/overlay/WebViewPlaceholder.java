@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.google.android.gms.internal.ads.s0_2;
+import com.google.android.gms.internal.ads.AdWebView;
 
 /**
  * Keeps track of the various fields within a WebView prior to ripping it out to create an overlay.
@@ -19,7 +19,7 @@ public final class WebViewPlaceholder {
    * Records the WebView's layout params, parent and child index, then detaches it from that
    * parent. Throws if the parent is missing or not a ViewGroup.
    */
-  public WebViewPlaceholder(s0_2 webView) throws OverlayCreationException {
+  public WebViewPlaceholder(AdWebView webView) throws OverlayCreationException {
     this.layoutParams = webView.getLayoutParams();
     ViewParent parent = webView.getParent();
     this.context = webView.Q();

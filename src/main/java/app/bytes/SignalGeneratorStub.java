@@ -13,12 +13,12 @@ import app.dynamic.WrappedObject;
 import app.inject.BuilderChecks;
 
 import com.google.android.gms.internal.ads.b_2;
-import com.google.android.gms.internal.ads.e_2;
-import com.google.android.gms.internal.ads.f4_2;
-import com.google.android.gms.internal.ads.g4_2;
-import com.google.android.gms.internal.ads.g5_2;
+import com.google.android.gms.internal.ads.SourceSetBuilder;
+import com.google.android.gms.internal.ads.SignalGenerator;
+import com.google.android.gms.internal.ads.SignalModule;
+import com.google.android.gms.internal.ads.SignalStage;
 import com.google.android.gms.internal.ads.l2_2;
-import com.google.android.gms.internal.ads.y1_2;
+import com.google.android.gms.internal.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.zzavh;
 import com.google.android.gms.internal.ads.zzuh;
 import com.google.android.gms.internal.ads.zzuk;
@@ -30,7 +30,8 @@ import java.util.concurrent.Executor;
 
 /**
  * Binder stub for the ISignalGenerator interface descriptor. Transaction code 1 casts this to
- * f4_2, so a subclass that is not an f4_2 fails with ClassCastException on that call.
+ * SignalGenerator, so a subclass that is not a SignalGenerator fails with ClassCastException on
+ * that call.
  */
 public abstract class SignalGeneratorStub extends BinderStub {
     public SignalGeneratorStub() {
@@ -65,15 +66,15 @@ public abstract class SignalGeneratorStub extends BinderStub {
                     signalCallbackStub = new SignalCallbackProxy(strongBinder);
                 }
             }
-            final f4_2 signalGenerator = (f4_2)this;
+            final SignalGenerator signalGenerator = (SignalGenerator)this;
             final Context context = (Context)WrappedObject.unwrap(wrapper);
             final String adUnitId = arg.j;
             final String requestKey = arg.k;
             final zzuk adSize = arg.l_4;
             zzuh adRequest = arg.m;
-            final SignalComponentBuilder builder = signalGenerator.j.signalComponentBuilder();
-            final y1_2.a_2 configBuilder = new y1_2.a_2();
-            configBuilder.a = context;
+            final SignalComponentBuilder builder = signalGenerator.component.signalComponentBuilder();
+            final RequestConfiguration.Builder configBuilder = new RequestConfiguration.Builder();
+            configBuilder.context = context;
             final TargetingBuilder targeting = new TargetingBuilder();
             // A null ad unit id is replaced by the literal "adUnitId", so the targeting is never
             // built without one.
@@ -92,23 +93,23 @@ public abstract class SignalGeneratorStub extends BinderStub {
             targeting.adRequest = adRequest;
             // A null ad size falls back to a default-constructed zzuk.
             targeting.adSize = adSize == null ? new zzuk() : adSize;
-            configBuilder.b = targeting.build();
-            final y1_2 configuration = configBuilder.a();
+            configBuilder.targeting = targeting.build();
+            final RequestConfiguration configuration = configBuilder.build();
             // Throws NullPointerException if the component returned no builder, before any field
             // is written into it.
             Objects.requireNonNull(builder);
             builder.configuration = configuration;
-            final g4_2.a_2 moduleBuilder = new g4_2.a_2();
-            moduleBuilder.a = requestKey;
-            builder.signalModule = new g4_2(moduleBuilder, null);
+            final SignalModule.Builder moduleBuilder = new SignalModule.Builder();
+            moduleBuilder.requestKey = requestKey;
+            builder.signalModule = new SignalModule(moduleBuilder, null);
             new l2_2.a_2().f();
             // Both modules must be set on the builder before they are read back just below.
-            BuilderChecks.requireSet((y1_2)builder.configuration, y1_2.class);
-            BuilderChecks.requireSet((g4_2)builder.signalModule, g4_2.class);
+            BuilderChecks.requireSet((RequestConfiguration)builder.configuration, RequestConfiguration.class);
+            BuilderChecks.requireSet((SignalModule)builder.signalModule, SignalModule.class);
             final AppComponent component = (AppComponent)builder.appComponent;
-            final g4_2 signalModule = (g4_2)builder.signalModule;
+            final SignalModule signalModule = (SignalModule)builder.signalModule;
             final b_2 rendererModule = new b_2(2);
-            final y1_2 adConfiguration = (y1_2)builder.configuration;
+            final RequestConfiguration adConfiguration = (RequestConfiguration)builder.configuration;
             final b_2 requestModule = new b_2(3);
             final ConfigurationParts targetingSource = ConfigurationParts.targetingOf(adConfiguration);
             final InstanceSource<ClientInfo> clientInfoSource = component.clientInfoSource;
@@ -141,11 +142,11 @@ public abstract class SignalGeneratorStub extends BinderStub {
             final InstanceSource cachedSignalsStage = !(signalsStage instanceof CachingSource) ? new CachingSource<>(signalsStage) : signalsStage;
             final InstanceSource rendererStage = RendererStageSource.INSTANCE;
             final InstanceSource cachedRendererStage = !(rendererStage instanceof CachingSource) ? new CachingSource<>(rendererStage) : rendererStage;
-            // Builds a two-entry stage map keyed by g5_2.SIGNALS and g5_2.RENDERER.
+            // Builds a two-entry stage map keyed by SignalStage.SIGNALS and SignalStage.RENDERER.
             final SourceMapBuilder stageMap = SourceMaps.builder(2);
-            final g5_2 signalsKey = g5_2.SIGNALS;
+            final SignalStage signalsKey = SignalStage.SIGNALS;
             stageMap.entries.put(signalsKey, cachedSignalsStage);
-            final g5_2 rendererKey = g5_2.RENDERER;
+            final SignalStage rendererKey = SignalStage.RENDERER;
             stageMap.entries.put(rendererKey, cachedRendererStage);
             final StageFactory stages = StageFactory.forStages(cachedContextTask, stageMap.build());
             final ExecutorSource backgroundExecutor = ExecutorSources.BACKGROUND;
@@ -154,7 +155,7 @@ public abstract class SignalGeneratorStub extends BinderStub {
             final InstanceSource queueSource = SignalSourceFactory.forQueue(component.signalQueueSource);
             final InstanceSource cachedQueueSource = !(queueSource instanceof CachingSource) ? new CachingSource<>(queueSource) : queueSource;
             // One listener is added to k, which matches the first count of 1.
-            final e_2 listenerSet = SourceSets.builder(1, 0);
+            final SourceSetBuilder listenerSet = SourceSets.builder(1, 0);
             final ListenerSource defaultListener = ListenerSources.DEFAULT;
             ((List)listenerSet.k).add(defaultListener);
             final InstanceSource listenerService = ServiceFactory.forListeners(cachedQueueSource, listenerSet.i(), component.schedulerSource);
@@ -167,7 +168,7 @@ public abstract class SignalGeneratorStub extends BinderStub {
             final InstanceSource cachedStaticStage = !(staticStage instanceof CachingSource) ? new CachingSource<>(staticStage) : staticStage;
             // Two sources go into l (pipeline, renderer) and two into k (listener collector,
             // static stage), which matches the counts 2 and 2.
-            final e_2 stageSet = SourceSets.builder(2, 2);
+            final SourceSetBuilder stageSet = SourceSets.builder(2, 2);
             ((List)stageSet.l).add(cachedPipeline);
             ((List)stageSet.k).add(cachedListenerCollector);
             ((List)stageSet.l).add(renderer);
@@ -247,7 +248,7 @@ public abstract class SignalGeneratorStub extends BinderStub {
             final SignalSourceFactory clockSignal = SignalSourceFactory.forClock(clockSource);
             // The first count, 28, equals the 26 single entries added to k plus the two sets
             // merged with g. Keep the counts in step when the list changes.
-            final e_2 signalSet = SourceSets.builder(28, 0);
+            final SourceSetBuilder signalSet = SourceSets.builder(28, 0);
             ((List)signalSet.k).add(loaderTask);
             ((List)signalSet.k).add(cache);
             ((List)signalSet.k).add(requestSignal);
@@ -285,7 +286,7 @@ public abstract class SignalGeneratorStub extends BinderStub {
             final PendingResult pendingResult = (PendingResult)(!(generationService instanceof CachingSource) ? new CachingSource<>(generationService) : generationService).get();
             // The callback may be null when the caller passed no callback binder.
             final s_2 callback = new s_2(signalGenerator, signalCallbackStub);
-            final Executor executor = signalGenerator.j.executor();
+            final Executor executor = signalGenerator.component.executor();
             // The listener runs on the generator's executor. The reply below carries no result, so
             // the outcome reaches the caller only through the callback.
             pendingResult.addListener(new CallbackDispatcher(pendingResult, callback), executor);

@@ -2,6 +2,13 @@ package app.bytes;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.ads.AdWebView;
+import com.google.android.gms.internal.ads.Frame;
+import com.google.android.gms.internal.ads.FutureCallback;
+import com.google.android.gms.internal.ads.Futures;
+import com.google.android.gms.internal.ads.SettableFuture;
+import com.google.android.gms.internal.ads.SignalStage;
+
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.List;
@@ -14,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * interface method is valid only for the kind whose fields it reads.
  */
 @Deprecated
-public class TaggedTask<T> implements com.google.android.gms.ads.mediation.b_2, StreamSourceFactory, com.google.android.gms.internal.ads.d7_2, ListenerCallback, Task {
+public class TaggedTask<T> implements com.google.android.gms.ads.mediation.b_2, StreamSourceFactory, FutureCallback, ListenerCallback, Task {
     public int kind;
     public Object payload;
     public Object extra;
@@ -41,7 +48,7 @@ public class TaggedTask<T> implements com.google.android.gms.ads.mediation.b_2, 
      * Unlike the other constructors, the chain goes into extra and the callback into payload. c
      * and z read them in that order.
      */
-    public TaggedTask(CallbackChain chain, com.google.android.gms.internal.ads.d7_2 callback) {
+    public TaggedTask(CallbackChain chain, FutureCallback callback) {
         kind = 4;
         this.extra = chain;
         this.payload = callback;
@@ -51,13 +58,13 @@ public class TaggedTask<T> implements com.google.android.gms.ads.mediation.b_2, 
         this(processor, null);
     }
 
-    public TaggedTask(Processor processor, com.google.android.gms.internal.ads.s0_2 helper) {
+    public TaggedTask(Processor processor, AdWebView helper) {
         kind = 5;
         this.payload = processor;
         this.extra = helper;
     }
 
-    public TaggedTask(FrameSource producerCons, com.google.android.gms.internal.ads.f_2 frame) {
+    public TaggedTask(FrameSource producerCons, Frame frame) {
         kind = 7;
         this.payload = producerCons;
         this.extra = frame;
@@ -75,14 +82,14 @@ public class TaggedTask<T> implements com.google.android.gms.ads.mediation.b_2, 
      */
     public TaggedTask() {
         kind = 0;
-        this.payload = new com.google.android.gms.internal.ads.n0_2<>();
+        this.payload = new SettableFuture<>();
         this.extra = new AtomicInteger(0);
-        com.google.android.gms.internal.ads.n0_2<T> future = (com.google.android.gms.internal.ads.n0_2<T>) this.payload;
+        SettableFuture<T> future = (SettableFuture<T>) this.payload;
         TaskCallback callback = new TaskCallback(this);
         TaskExecutor pool = AppExecutors.background;
         // The TaskCallback is registered on the background executor as soon as the future is
         // created.
-        future.e(new CallbackRunnable(future, callback), pool);
+        future.addListener(new CallbackRunnable(future, callback), pool);
     }
 
     /**
@@ -112,7 +119,7 @@ public class TaggedTask<T> implements com.google.android.gms.ads.mediation.b_2, 
     public void invoke(Object obj) {
         ListenerEvent eventHandler = (ListenerEvent) this.payload;
         Throwable error = (Throwable) this.extra;
-        ((ErrorListener) obj).onError((com.google.android.gms.internal.ads.g5_2) eventHandler.target, eventHandler.request, error);
+        ((ErrorListener) obj).onError((SignalStage) eventHandler.target, eventHandler.request, error);
     }
 
     /**
@@ -126,15 +133,15 @@ public class TaggedTask<T> implements com.google.android.gms.ads.mediation.b_2, 
                 FutureBatch batch = (FutureBatch) obj;
                 CallbackChain chain = (CallbackChain) extra;
                 List futures = batch.futures;
-                com.google.android.gms.internal.ads.d7_2 callback = (com.google.android.gms.internal.ads.d7_2) payload;
+                FutureCallback callback = (FutureCallback) payload;
                 // A null or empty list still answers the callback, through EmptyResultTask on the
                 // chain's executor.
                 if (futures != null && !futures.isEmpty()) {
                     // Run the futures one after another, each step continuing even if the previous one failed.
-                    PendingFuture result = com.google.android.gms.internal.ads.c7_2.g(null);
+                    PendingFuture result = Futures.immediateFuture(null);
                     for (PendingFuture future : (List<PendingFuture>) futures) {
                         // Each failure handler and step is scheduled on the chain's executor.
-                        result = com.google.android.gms.internal.ads.c7_2.j(com.google.android.gms.internal.ads.c7_2.k(result,
+                        result = Futures.transformAsync(Futures.catching(result,
                                 Throwable.class, new FailureHandler(callback), chain.executor), new ChainStep(chain, callback, future), chain.executor);
                     }
                     // The completion listener goes on the last future, so it fires only after
@@ -147,7 +154,7 @@ public class TaggedTask<T> implements com.google.android.gms.ads.mediation.b_2, 
                 }
                 break;
             default:
-                ((com.google.android.gms.internal.ads.s0_2) obj).f((String) this.payload, (ResultCallback) this.extra);
+                ((AdWebView) obj).f((String) this.payload, (ResultCallback) this.extra);
                 break;
         }
     }
@@ -160,7 +167,7 @@ public class TaggedTask<T> implements com.google.android.gms.ads.mediation.b_2, 
     public void z(Throwable e) {
         switch (kind) {
             case 4:
-                ((com.google.android.gms.internal.ads.d7_2) payload).z(e);
+                ((FutureCallback) payload).z(e);
                 CallbackChain.finish((CallbackChain) extra);
                 break;
         }
@@ -190,16 +197,16 @@ public class TaggedTask<T> implements com.google.android.gms.ads.mediation.b_2, 
     @Override
     public void run() {
         FrameSource pc = (FrameSource) payload;
-        com.google.android.gms.internal.ads.f_2 frame = (com.google.android.gms.internal.ads.f_2) extra;
+        Frame frame = (Frame) extra;
         ((FrameReceiver) pc.receiver).deliver(frame);
     }
 
     @Deprecated
     public void subscribe(SuccessCallback<T> callback, FailureCallback failureCallback) {
-        com.google.android.gms.internal.ads.n0_2<T> future = (com.google.android.gms.internal.ads.n0_2<T>) this.payload;
+        SettableFuture<T> future = (SettableFuture<T>) this.payload;
         CallbackPair callbacks = new CallbackPair(callback, failureCallback);
         TaskExecutor pool = AppExecutors.background;
-        future.j.e(new CallbackRunnable(future, callbacks), pool);
+        future.j.addListener(new CallbackRunnable(future, callbacks), pool);
     }
 
     @Deprecated
@@ -209,8 +216,8 @@ public class TaggedTask<T> implements com.google.android.gms.ads.mediation.b_2, 
 
     @Deprecated
     public void fail() {
-        com.google.android.gms.internal.ads.n0_2<T> future = (com.google.android.gms.internal.ads.n0_2<T>) this.payload;
+        SettableFuture<T> future = (SettableFuture<T>) this.payload;
         Exception e = new Exception();
-        future.b(e);
+        future.setException(e);
     }
 }

@@ -9,7 +9,7 @@ import android.view.WindowInsets;
 
 import app.sdk.ServiceRegistry;
 
-import com.google.android.gms.internal.ads.f0_2;
+import com.google.android.gms.internal.ads.ClientSettingsStore;
 import com.google.android.gms.internal.ads.h0_2;
 
 import java.util.Locale;
@@ -24,8 +24,8 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
     @Override
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         Activity activity = this.activity;
-        // Cutout bounds are written only while A() returns null.
-        if (((f0_2) ServiceRegistry.instance.settingsHolder.getSettings()).A() == null) {
+        // Cutout bounds are written only while none are stored.
+        if (((ClientSettingsStore) ServiceRegistry.instance.settingsHolder.getSettings()).getDisplayCutout() == null) {
             DisplayCutout displayCutout = windowInsets.getDisplayCutout();
             // With no cutout present, an empty string is stored.
             if (displayCutout != null) {
@@ -41,9 +41,9 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
                     }
                     str = str + bounds;
                 }
-                ((f0_2) settings).v(str);
+                ((ClientSettingsStore) settings).setDisplayCutout(str);
             } else {
-                ((f0_2) ServiceRegistry.instance.settingsHolder.getSettings()).v("");
+                ((ClientSettingsStore) ServiceRegistry.instance.settingsHolder.getSettings()).setDisplayCutout("");
             }
         }
         // Runs on every insets pass, whether or not cutout bounds were written.

@@ -7,13 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
-import android.support.v4.media.session.b_2;
+import android.support.v4.media.session.CloseButtonSize;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.s0_2;
+import com.google.android.gms.internal.ads.AdWebView;
 
 import core.TouchEventTracker;
 
@@ -32,7 +32,7 @@ public class OverlayViewsTest {
     @Test
     @Config(qualifiers = "xhdpi")
     public void closeButtonIsSizedFromDpAndTapsOnItOrAroundItReachTheHandler() {
-        CloseButtonLayout layout = new CloseButtonLayout(context, new b_2(4, 6, 8, 32), () -> count++);
+        CloseButtonLayout layout = new CloseButtonLayout(context, new CloseButtonSize(4, 6, 8, 32), () -> count++);
         View button = layout.closeButton;
         // At xhdpi one dp is two pixels.
         assertEquals(8, button.getPaddingLeft());
@@ -66,7 +66,7 @@ public class OverlayViewsTest {
     public void placeholderRecordsAndDetachesTheWebViewOrRefusesOneWithoutParent() throws Exception {
         FrameLayout parent = new FrameLayout(context);
         parent.addView(new View(context));
-        s0_2 webView = new s0_2(context);
+        AdWebView webView = new AdWebView(context);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(300, 250);
         parent.addView(webView, params);
 

@@ -12,7 +12,7 @@ import android.os.RemoteException;
 
 import app.dynamic.WrappedObject;
 
-import com.google.android.gms.internal.ads.f4_2;
+import com.google.android.gms.internal.ads.SignalGenerator;
 import com.google.android.gms.internal.ads.zzavh;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SignalGeneratorStubTest {
     private final List<Runnable> executed = new ArrayList<>();
-    private final f4_2 generator = new f4_2(new AppComponent(task -> {
+    private final SignalGenerator generator = new SignalGenerator(new AppComponent(task -> {
         executed.add(task);
         task.run();
     }));

@@ -8,10 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.c7_2;
-import com.google.android.gms.internal.ads.d7_2;
-import com.google.android.gms.internal.ads.f_2;
-import com.google.android.gms.internal.ads.g5_2;
+import com.google.android.gms.internal.ads.Futures;
+import com.google.android.gms.internal.ads.FutureCallback;
+import com.google.android.gms.internal.ads.Frame;
+import com.google.android.gms.internal.ads.SignalStage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,15 +45,15 @@ public class TaggedTaskTest {
     public void kind8GivesTheStoredErrorWithTheEventsTargetAndRequest() {
         Exception error = new Exception();
         List<Object> seen = new ArrayList<>();
-        new TaggedTask<>(new ListenerEvent(g5_2.RENDERER, "request"), error)
+        new TaggedTask<>(new ListenerEvent(SignalStage.RENDERER, "request"), error)
                 .invoke((ErrorListener) (target, request, e) -> seen.addAll(Arrays.asList(target, request, e)));
-        assertEquals(Arrays.asList(g5_2.RENDERER, "request", error), seen);
+        assertEquals(Arrays.asList(SignalStage.RENDERER, "request", error), seen);
     }
 
     @Test
     public void kind4AnswersAnEmptyBatchAndChainsANonEmptyOnePastFailures() {
         List<Object> seen = new ArrayList<>();
-        d7_2 callback = new d7_2() {
+        FutureCallback callback = new FutureCallback() {
             @Override
             public void c(Object value) {
                 seen.add(value);
@@ -74,7 +74,7 @@ public class TaggedTaskTest {
         PendingFuture<Object> failed = new PendingFuture<>();
         failed.complete(null, failure);
         PendingFuture<Object> last = new PendingFuture<>();
-        new TaggedTask<>(chain, callback).c(new FutureBatch(Arrays.asList(c7_2.g("first"), failed, last)));
+        new TaggedTask<>(chain, callback).c(new FutureBatch(Arrays.asList(Futures.immediateFuture("first"), failed, last)));
         assertEquals(Collections.singletonList(failure), seen);
         last.complete("last", null);
         assertEquals(Arrays.asList(failure, "last"), seen);
@@ -101,10 +101,10 @@ public class TaggedTaskTest {
 
     @Test
     public void kind7DeliversTheFrameToTheSourcesReceiver() {
-        List<f_2> frames = new ArrayList<>();
+        List<Frame> frames = new ArrayList<>();
         FrameSource source = new FrameSource();
         source.receiver = (FrameReceiver) frames::add;
-        f_2 frame = new f_2();
+        Frame frame = new Frame();
         new TaggedTask<>(source, frame).run();
         assertEquals(Collections.singletonList(frame), frames);
     }

@@ -15,9 +15,9 @@ import android.view.WindowInsets;
 
 import app.sdk.ServiceRegistry;
 
-import com.google.android.gms.internal.ads.f0_2;
+import com.google.android.gms.internal.ads.ClientSettingsStore;
 import com.google.android.gms.internal.ads.h0_2;
-import com.google.android.gms.internal.ads.p0_2;
+import com.google.android.gms.internal.ads.VideoPlayerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,22 +53,22 @@ public class ViewListenersTest {
 
     @Test
     public void insetsListenerStoresCutoutBoundsJoinedByBarOrEmptyWithoutCutout() {
-        f0_2 settings = (f0_2) ServiceRegistry.instance.settingsHolder.getSettings();
+        ClientSettingsStore settings = (ClientSettingsStore) ServiceRegistry.instance.settingsHolder.getSettings();
         WindowInsetsListener listener = new WindowInsetsListener(new h0_2(), activity);
         DisplayCutout cutout = new DisplayCutout(Insets.of(0, 80, 0, 80), null, new Rect(0, 0, 100, 80), null, new Rect(0, 2000, 100, 2080));
-        settings.v(null);
+        settings.setDisplayCutout(null);
         listener.onApplyWindowInsets(view, new WindowInsets.Builder().setDisplayCutout(cutout).build());
-        assertEquals("0,0,100,80|0,2000,100,2080", settings.A());
+        assertEquals("0,0,100,80|0,2000,100,2080", settings.getDisplayCutout());
 
-        settings.v(null);
+        settings.setDisplayCutout(null);
         listener.onApplyWindowInsets(view, new WindowInsets.Builder().build());
-        assertEquals("", settings.A());
+        assertEquals("", settings.getDisplayCutout());
     }
 
     @Test
     public void eventRunnableCallsTheListenerMethodsOfEachAction() {
         List<String> calls = new ArrayList<>();
-        p0_2 player = new p0_2() {
+        VideoPlayerListener player = new VideoPlayerListener() {
             @Override public void a() { calls.add("a"); }
             @Override public void c(String event) { calls.add("c:" + event); }
             @Override public void d() { calls.add("d"); }
@@ -76,7 +76,7 @@ public class ViewListenersTest {
             @Override public void h() { calls.add("h"); }
             @Override public void k() { calls.add("k"); }
         };
-        player.m = new p0_2.Watcher() {
+        player.m = new VideoPlayerListener.Watcher() {
             @Override public void b() { calls.add("m.b"); }
         };
         AdVideoView videoView = new AdVideoView();

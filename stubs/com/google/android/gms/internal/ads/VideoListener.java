@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's video view listener type (not served by any registry).
 package com.google.android.gms.internal.ads;
 
-public interface o0_2 {
+public interface VideoListener {
 }

@@ -6,16 +6,16 @@ import app.bytes.PendingFuture;
 import java.util.concurrent.Executor;
 import java.util.function.Function;
 
-public final class c7_2 {
+public final class Futures {
     /** A future already done with the value. */
-    public static <T> PendingFuture<T> g(T value) {
+    public static <T> PendingFuture<T> immediateFuture(T value) {
         PendingFuture<T> future = new PendingFuture<>();
         future.complete(value, null);
         return future;
     }
 
     /** A failure of the type is turned by the handler, run on the executor, into a value. */
-    public static PendingFuture<Object> k(PendingFuture<?> in, Class<? extends Throwable> type, Function<Throwable, ?> handler, Executor executor) {
+    public static PendingFuture<Object> catching(PendingFuture<?> in, Class<? extends Throwable> type, Function<Throwable, ?> handler, Executor executor) {
         PendingFuture<Object> out = new PendingFuture<>();
         in.addListener(() -> {
             if (type.isInstance(in.failure)) {
@@ -28,7 +28,7 @@ public final class c7_2 {
     }
 
     /** A value is turned by the step, run on the executor, into the future the result waits for. */
-    public static PendingFuture<Object> j(PendingFuture<?> in, Function<Object, ? extends PendingFuture<?>> step, Executor executor) {
+    public static PendingFuture<Object> transformAsync(PendingFuture<?> in, Function<Object, ? extends PendingFuture<?>> step, Executor executor) {
         PendingFuture<Object> out = new PendingFuture<>();
         in.addListener(() -> {
             if (in.failure != null) {

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's frame (not served by any registry).
 package com.google.android.gms.internal.ads;
 
-public class f_2 {
+public class Frame {
 }

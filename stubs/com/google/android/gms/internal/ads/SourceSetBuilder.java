@@ -9,11 +9,11 @@ import java.util.List;
 import java.util.Set;
 
 /** i() gives a source of the set of every source added, merged ones included. */
-public class e_2 {
+public class SourceSetBuilder {
     public final List<Object> k;
     public final List<Object> l;
 
-    public e_2(int kCount, int lCount) {
+    public SourceSetBuilder(int kCount, int lCount) {
         k = new ArrayList<>(kCount);
         l = new ArrayList<>(lCount);
     }

@@ -1,7 +1,7 @@
 // Stand-in for the ads SDK's signal stage keys (not served by any registry).
 package com.google.android.gms.internal.ads;
 
-public enum g5_2 {
+public enum SignalStage {
     SIGNALS,
     RENDERER
 }

@@ -6,8 +6,8 @@ import android.os.Looper;
 
 import java.util.UUID;
 
-public class g0_2 {
-    public static final Handler h = new Handler(Looper.getMainLooper());
+public class AdUtil {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
 
     public static String F() {
         return UUID.randomUUID().toString();

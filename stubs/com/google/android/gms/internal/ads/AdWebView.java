@@ -7,8 +7,8 @@ import android.webkit.WebView;
 
 import app.bytes.ResultCallback;
 
-public class s0_2 extends WebView {
-    public s0_2(Context context) {
+public class AdWebView extends WebView {
+    public AdWebView(Context context) {
         super(context);
     }
 

@@ -3,15 +3,15 @@ package com.google.android.gms.internal.ads;
 
 import app.bytes.ClientSettings;
 
-public class f0_2 implements ClientSettings {
+public class ClientSettingsStore implements ClientSettings {
     private String displayCutout;
 
     /** The stored display cutout bounds, or null while none were stored. */
-    public String A() {
+    public String getDisplayCutout() {
         return displayCutout;
     }
 
-    public void v(String displayCutout) {
+    public void setDisplayCutout(String displayCutout) {
         this.displayCutout = displayCutout;
     }
 }

@@ -4,10 +4,10 @@ package com.google.android.gms.internal.ads;
 import app.bytes.AppComponent;
 import app.bytes.SignalGeneratorStub;
 
-public class f4_2 extends SignalGeneratorStub {
-    public final AppComponent j;
+public class SignalGenerator extends SignalGeneratorStub {
+    public final AppComponent component;
 
-    public f4_2(AppComponent j) {
-        this.j = j;
+    public SignalGenerator(AppComponent component) {
+        this.component = component;
     }
 }

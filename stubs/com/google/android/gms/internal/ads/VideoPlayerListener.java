@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 /** Its handlers do nothing here: no video is ever played. */
-public class p0_2 implements o0_2 {
+public class VideoPlayerListener implements VideoListener {
     public Watcher m = new Watcher();
 
     public void a() {
