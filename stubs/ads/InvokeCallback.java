@@ -2,14 +2,14 @@
 package ads;
 
 import com.google.android.gms.internal.ads.SettableFuture;
-import com.google.android.gms.internal.ads.s_2;
+import com.google.android.gms.internal.ads.JsFunctionRequest;
 
 public class InvokeCallback {
-    public final s_2 request;
+    public final JsFunctionRequest request;
     public final PendingCall pendingCall;
     public final SettableFuture resultFuture;
 
-    public InvokeCallback(s_2 request, PendingCall pendingCall, SettableFuture resultFuture) {
+    public InvokeCallback(JsFunctionRequest request, PendingCall pendingCall, SettableFuture resultFuture) {
         this.request = request;
         this.pendingCall = pendingCall;
         this.resultFuture = resultFuture;

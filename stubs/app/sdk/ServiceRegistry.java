@@ -2,16 +2,12 @@
 package app.sdk;
 
 import app.bytes.ClientSettings;
-import app.bytes.DeviceUtil;
-import app.bytes.LayoutListenerUtil;
 
 import com.google.android.gms.internal.ads.ClientSettingsStore;
 
 public final class ServiceRegistry {
     public static final ServiceRegistry instance = new ServiceRegistry();
 
-    public final LayoutListenerUtil layoutListenerUtil = new LayoutListenerUtil();
-    public final DeviceUtil deviceUtil = new DeviceUtil();
     public final SettingsHolder settingsHolder = new SettingsHolder();
 
     public static final class SettingsHolder {

@@ -8,15 +8,13 @@ import android.util.SparseArray;
 
 import androidx.lifecycle.k_2;
 
-import services.ServiceRegistry;
-
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.mediation.MediationBannerAdapter;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 import com.google.android.gms.ads.mediation.MediationNativeAdapter;
 import com.google.android.gms.internal.ads.AdUtil;
 import com.google.android.gms.internal.ads.SettableFuture;
-import com.google.android.gms.internal.ads.s_2;
+import com.google.android.gms.internal.ads.JsFunctionRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import mediationapi.BannerListener;
@@ -139,7 +137,7 @@ public class MediationEventRelay
     }
 
 	public MediationEventRelay(
-				s_2 request, PendingCall pendingCall,
+				JsFunctionRequest request, PendingCall pendingCall,
 				Object obj, SettableFuture resultFuture) {
 		            
         this.fourth = request;
@@ -156,19 +154,17 @@ public class MediationEventRelay
 
         JavascriptMessenger messenger = (JavascriptEngine) obj;
 
-        s_2 request = (s_2) this.fourth;
+        JsFunctionRequest request = (JsFunctionRequest) this.fourth;
 
         PendingCall pendingCall = (PendingCall) this.first;
 
-        Object obj2 = this.second;
+        Object args = this.second;
 
         SettableFuture resultFuture = (SettableFuture) this.third;
 
         try {
 
             Objects.requireNonNull(request);
-
-            AdUtil adUtil = ServiceRegistry.INSTANCE.adUtil;
 
             String echoId = AdUtil.F();
 
@@ -182,11 +178,11 @@ public class MediationEventRelay
 
             message.put("id", echoId);
 
-            message.put("args", ((ArgsSerializer) request.c)
+            message.put("args", ((ArgsSerializer) request.argsSerializer)
 
-            		.serialize(obj2));
+            		.serialize(args));
 
-            messenger.postMessage(((String) request.e_4), message);
+            messenger.postMessage(((String) request.functionName), message);
 
         } catch (Exception e) {
 
@@ -233,14 +229,14 @@ public class MediationEventRelay
 	 * Mode 1 sets up lookup collections, mode 8 a script interpreter with its root scope,
 	 * any other value a set of object pools.
 	 */
-	public MediationEventRelay(int scale) {
+	public MediationEventRelay(int mode) {
 		
 		// The root scope goes in the third slot and a child of it in the second. The module table
 		// holds a factory rather than an instance, so no PlatformModule is created until the
 		// factory is called.
-		if(scale != 1) {
+		if(mode != 1) {
 			
-            if (scale != 8) {
+            if (mode != 8) {
 
                 first = new ObjectPool(256, 0);
 
@@ -360,8 +356,7 @@ public class MediationEventRelay
 
         ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
 
-        // 55 is only the builder's starting capacity; it grows if the message is longer.
-        AdLog.info(new StringBuilder(55).append("Adapter called onAdFailedToLoad with error. ").append(i).toString());
+        AdLog.info("Adapter called onAdFailedToLoad with error. " + i);
 
         try {
 
@@ -379,7 +374,7 @@ public class MediationEventRelay
 
 		ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
 
-		AdLog.info(new StringBuilder(55).append("Adapter called onAdFailedToLoad with error ").append(error).append(".").toString());
+		AdLog.info("Adapter called onAdFailedToLoad with error " + error + ".");
 
 		try {
 
@@ -398,7 +393,7 @@ public class MediationEventRelay
 
         ThreadChecks.checkMainThread("#008 Must be called on the main UI thread.");
 
-        AdLog.info(new StringBuilder(55).append("Adapter called onAdFailedToLoad with error ").append(i).append(".").toString());
+        AdLog.info("Adapter called onAdFailedToLoad with error " + i + ".");
 
         try {
 

@@ -28,7 +28,7 @@ import collection.CompactMap;
 import collection.CompactSparseArray;
 
 import com.google.android.gms.internal.ads.SettableFuture;
-import com.google.android.gms.internal.ads.s_2;
+import com.google.android.gms.internal.ads.JsFunctionRequest;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import instanceid.TokenResult;
@@ -118,9 +118,9 @@ public class MediationEventRelayTest {
 
     @Test
     public void invokeJavascriptRegistersCallbackAndPostsMessage() throws Exception {
-        s_2 request = new s_2();
-        request.c = (ArgsSerializer) args -> new JSONArray().put(args);
-        request.e_4 = "google.afma.test";
+        JsFunctionRequest request = new JsFunctionRequest();
+        request.argsSerializer = (ArgsSerializer) args -> new JSONArray().put(args);
+        request.functionName = "google.afma.test";
         AtomicInteger completed = new AtomicInteger();
         SettableFuture future = new SettableFuture();
         List<Object> posted = new ArrayList<>();
@@ -140,11 +140,11 @@ public class MediationEventRelayTest {
 
     @Test
     public void invokeJavascriptFailureReachesFutureAndCompletesCall() {
-        s_2 request = new s_2();
-        request.c = (ArgsSerializer) args -> {
+        JsFunctionRequest request = new JsFunctionRequest();
+        request.argsSerializer = (ArgsSerializer) args -> {
             throw new IllegalArgumentException("bad args");
         };
-        for (s_2 each : new s_2[] {request, null}) {
+        for (JsFunctionRequest each : new JsFunctionRequest[] {request, null}) {
             AtomicInteger completed = new AtomicInteger();
             SettableFuture future = new SettableFuture();
 

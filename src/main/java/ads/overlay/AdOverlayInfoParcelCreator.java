@@ -18,7 +18,7 @@ import safeparcel.ParcelReader;
 public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int validate = ParcelReader.validateHeader(parcel);
+    int end = ParcelReader.validateHeader(parcel);
     zzb zzb = null;
     IBinder binder = null;
     IBinder binder2 = null;
@@ -35,7 +35,7 @@ public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
     String description4 = null;
     zzg zzg = null;
     IBinder binder6 = null;
-    while (parcel.dataPosition() < validate) {
+    while (parcel.dataPosition() < end) {
       int readInt = parcel.readInt();
       // The low 16 bits of each header int give the field id. The full int is passed on to the
       // readers.
@@ -96,7 +96,7 @@ public final class AdOverlayInfoParcelCreator implements Parcelable.Creator {
       }
     }
     // Fails unless reading stopped exactly at the end offset from the header.
-    ParcelReader.ensureAtEnd(parcel, validate);
+    ParcelReader.ensureAtEnd(parcel, end);
     // The arguments follow field id order from 2 to 18, with no field 15.
     return new AdOverlayInfoParcel(zzb, binder, binder2, binder3, binder4, description, shouldDrop, description2, binder5, i, i2, description3, zzazo, description4, zzg, binder6);
   }

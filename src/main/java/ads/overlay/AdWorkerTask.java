@@ -8,7 +8,7 @@ import adid.AdIdClient;
 
 import callback.OverlayCallback;
 
-import com.google.android.gms.internal.ads.c0_2;
+import com.google.android.gms.internal.ads.CsiSetup;
 import com.google.android.gms.internal.ads.AdUtil;
 
 import core.AdDebugLogging;
@@ -49,10 +49,10 @@ public final class AdWorkerTask
     this.payload = controller;
   }
 
-  public AdWorkerTask(c0_2 controller)
+  public AdWorkerTask(CsiSetup csiSetup)
   {
 	  this.mode = 1;
-    this.payload = controller;
+    this.payload = csiSetup;
   }
 
   @Override
@@ -72,13 +72,13 @@ public final class AdWorkerTask
 			  break;
 		  }
 		  case 1: {
-      c0_2 ins = (c0_2)this.payload;
-      CsiConfig newMap = new CsiConfig(ins.e_4, ins.f.j);
-      synchronized (((c0_2)this.payload).a_5)
+      CsiSetup csiSetup = (CsiSetup)this.payload;
+      CsiConfig csiConfig = new CsiConfig(csiSetup.context, csiSetup.f.j);
+      synchronized (csiSetup.lock)
       {
         try
         {
-          AdServices.instance.csiReporter.b(((c0_2)this.payload).g, newMap);
+          AdServices.instance.csiReporter.b(csiSetup.key, csiConfig);
         }
         catch (IllegalArgumentException iae)
         {
@@ -106,7 +106,7 @@ public final class AdWorkerTask
 				  AdDebugLogging.updated = true;
 				  AdDebugLogging.enabled = isLaunch;
 			  }
-			  AdLog.debug(new StringBuilder(43).append("Update ad debug logging enablement as ").append(isLaunch).toString());
+			  AdLog.debug("Update ad debug logging enablement as " + isLaunch);
 		  }
 	  }
   }

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
-import androidx.appcompat.widget.s_2;
+import androidx.appcompat.widget.SignalResultCallback;
 
 import app.dynamic.ObjectWrapper;
 import app.dynamic.WrappedObject;
@@ -50,8 +50,8 @@ public abstract class SignalGeneratorStub extends BinderStub {
             final zzavh arg = ParcelUtil.readParcelable(parcel, zzavh.CREATOR);
             final IBinder strongBinder = parcel.readStrongBinder();
             final SignalCallback signalCallbackStub;
-            // A null callback binder gives a null callback, and that null is passed on to s_2
-            // unchanged.
+            // A null callback binder gives a null callback, and that null is passed on to
+            // SignalResultCallback unchanged.
             if (strongBinder == null) {
                 signalCallbackStub = null;
             }
@@ -285,7 +285,7 @@ public abstract class SignalGeneratorStub extends BinderStub {
             // instances are therefore shared only within this one request.
             final PendingResult pendingResult = (PendingResult)(!(generationService instanceof CachingSource) ? new CachingSource<>(generationService) : generationService).get();
             // The callback may be null when the caller passed no callback binder.
-            final s_2 callback = new s_2(signalGenerator, signalCallbackStub);
+            final SignalResultCallback callback = new SignalResultCallback(signalGenerator, signalCallbackStub);
             final Executor executor = signalGenerator.component.executor();
             // The listener runs on the generator's executor. The reply below carries no result, so
             // the outcome reaches the caller only through the callback.

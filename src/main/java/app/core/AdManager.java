@@ -64,7 +64,7 @@ public class AdManager extends androidx.appcompat.app.AppCompatActivity {
                         ou0.a(context);
                         Flag<Boolean> initFlag = ou0.m2;
                         // The version check below runs only when initFlag is off.
-                        if (!hr0.j.f.a(initFlag).booleanValue()) {
+                        if (!hr0.j.f.a(initFlag)) {
                             boolean endsWith;
                             try {
                                 // If reading the version fails, it counts as ending in "0", so

@@ -13,11 +13,11 @@ public class InsideFolderDrawerToggle extends ActionBarDrawerToggle {
 
   public InsideFolderDrawerToggle(
       InsideFolderActivity activity,
-      Activity activity1,
+      Activity host,
       DrawerLayout drawerLayout,
       Toolbar toolbar,
       int open,
       int close) {
-    super(activity1, drawerLayout, toolbar, open, close);
+    super(host, drawerLayout, toolbar, open, close);
   }
 }

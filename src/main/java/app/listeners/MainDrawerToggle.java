@@ -14,12 +14,12 @@ public class MainDrawerToggle extends ActionBarDrawerToggle {
 
   public MainDrawerToggle(
       MainActivity activity,
-      Activity activity1,
+      Activity host,
       DrawerLayout drawerLayout,
       Toolbar toolbar,
       int open,
       int close) {
-    super(activity1, drawerLayout, toolbar, open, close);
+    super(host, drawerLayout, toolbar, open, close);
   }
 
   @Override

@@ -16,11 +16,11 @@ public class SpinnerItemSelectedListener implements AdapterView.OnItemSelectedLi
   }
 
   @Override
-  public void onItemSelected(AdapterView<?> arg0, View v, int position, long id) {
+  public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
     ((TextView) v).setTextColor(activity.getResources().getColor(R.color.grey_80));
     v.setBackgroundColor(activity.getResources().getColor(R.color.background));
   }
 
   @Override
-  public void onNothingSelected(AdapterView<?> arg0) {}
+  public void onNothingSelected(AdapterView<?> parent) {}
 }

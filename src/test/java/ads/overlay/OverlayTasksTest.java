@@ -14,7 +14,7 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.ads.internal.zzg;
-import com.google.android.gms.internal.ads.c0_2;
+import com.google.android.gms.internal.ads.CsiSetup;
 import com.google.android.gms.internal.ads.zzazo;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.measurement.internal.zzp;
@@ -71,7 +71,7 @@ public class OverlayTasksTest {
 
     @Test
     public void workerModeOneConfiguresTheCsiReporter() {
-        new AdWorkerTask(new c0_2(context, new zzazo("21.0"), "interstitial")).execute();
+        new AdWorkerTask(new CsiSetup(context, new zzazo("21.0"), "interstitial")).execute();
         CsiConfig config = AdServices.instance.csiReporter.configs.get("interstitial");
         assertSame(context, config.context);
         assertEquals("21.0", config.version);

@@ -209,12 +209,12 @@ public class InsideFolderActivity extends AppCompatActivity implements View.OnCl
                     lp.copyFrom(dialog.getWindow().getAttributes());
                     lp.width = WindowManager.LayoutParams.WRAP_CONTENT;
                     lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-                    Spinner sp = (Spinner) dialog.findViewById(R.id.folderSpinner);
+                    Spinner sp = dialog.findViewById(R.id.folderSpinner);
 
                     // ArrayAdapter shows each Note through its toString().
-                    ArrayAdapter<Note> adapter2 = new ArrayAdapter<Note>(getApplicationContext(), android.R.layout.simple_spinner_dropdown_item, folders);
-                    adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    sp.setAdapter(adapter2);
+                    ArrayAdapter<Note> folderAdapter = new ArrayAdapter<Note>(getApplicationContext(), android.R.layout.simple_spinner_dropdown_item, folders);
+                    folderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    sp.setAdapter(folderAdapter);
                     View save = dialog.findViewById(R.id.bt_save);
                     save.setOnClickListener(new MoveNoteClickListener(InsideFolderActivity.this, sp, obj, dialog));
                     dialog.show();

@@ -3,16 +3,16 @@ package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-public class c0_2 {
-    public final Object a_5 = new Object();
-    public final Context e_4;
+public class CsiSetup {
+    public final Object lock = new Object();
+    public final Context context;
     public final zzazo f;
     /** The key the CSI configuration is stored under. */
-    public final String g;
+    public final String key;
 
-    public c0_2(Context e_4, zzazo f, String g) {
-        this.e_4 = e_4;
+    public CsiSetup(Context context, zzazo f, String key) {
+        this.context = context;
         this.f = f;
-        this.g = g;
+        this.key = key;
     }
 }

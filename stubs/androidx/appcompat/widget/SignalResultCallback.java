@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's signal result callback, kept under this scrambled name (not served by any registry).
+// Stand-in for the ads SDK's signal result callback (not served by any registry).
 package androidx.appcompat.widget;
 
 import android.os.RemoteException;
@@ -7,10 +7,10 @@ import app.bytes.SignalCallback;
 
 import com.google.android.gms.internal.ads.SignalGenerator;
 
-public class s_2 {
+public class SignalResultCallback {
     private final SignalCallback callback;
 
-    public s_2(SignalGenerator generator, SignalCallback callback) {
+    public SignalResultCallback(SignalGenerator generator, SignalCallback callback) {
         this.callback = callback;
     }
 
