@@ -1,12 +1,12 @@
 // Stand-in for the ads SDK's script runtime: the require function (not served by any registry).
 package script;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.ModuleTable;
 
 public class RequireFunction extends Value {
-    public final k_2 modules;
+    public final ModuleTable modules;
 
-    public RequireFunction(k_2 modules) {
+    public RequireFunction(ModuleTable modules) {
         this.modules = modules;
     }
 }

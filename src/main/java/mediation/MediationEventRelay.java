@@ -6,7 +6,7 @@ import android.util.Base64;
 import android.util.JsonWriter;
 import android.util.SparseArray;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.ModuleTable;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.mediation.MediationBannerAdapter;
@@ -259,7 +259,7 @@ public class MediationEventRelay
                 
                 second =  rootScope.createChild();
                 
-                k_2 modules = new k_2(1);
+                ModuleTable modules = new ModuleTable(1);
 
                 fourth = modules;
 
@@ -271,7 +271,7 @@ public class MediationEventRelay
 
                 Callable callable = PlatformModule::new;
 
-                ((Map) ((k_2) fourth).a).put(
+                ((Map) ((ModuleTable) fourth).entries).put(
 
                 	"internal.platform",
 

@@ -12,7 +12,7 @@ import android.util.Base64;
 import android.util.JsonWriter;
 import android.util.SparseArray;
 
-import androidx.lifecycle.k_2;
+import androidx.lifecycle.ModuleTable;
 
 import ads.AdapterListener;
 import ads.ArgsSerializer;
@@ -207,7 +207,7 @@ public class MediationEventRelayTest {
         assertSame(root, child.parent);
         assertTrue(root.values.get("require") instanceof RequireFunction);
         assertEquals(0.0, ((NumberValue) root.values.get("runtime.counter")).value, 0);
-        Object factory = ((Map) ((k_2) relay.fourth).a).get("internal.platform");
+        Object factory = ((Map) ((ModuleTable) relay.fourth).entries).get("internal.platform");
         assertTrue(((Callable) factory).call() instanceof PlatformModule);
 
         NumberValue one = new NumberValue(1);

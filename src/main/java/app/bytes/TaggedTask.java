@@ -2,6 +2,7 @@ package app.bytes;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.ads.mediation.MediationFailureCallback;
 import com.google.android.gms.internal.ads.AdWebView;
 import com.google.android.gms.internal.ads.Frame;
 import com.google.android.gms.internal.ads.FutureCallback;
@@ -21,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * interface method is valid only for the kind whose fields it reads.
  */
 @Deprecated
-public class TaggedTask<T> implements com.google.android.gms.ads.mediation.b_2, StreamSourceFactory, FutureCallback, ListenerCallback, Task {
+public class TaggedTask<T> implements MediationFailureCallback, StreamSourceFactory, FutureCallback, ListenerCallback, Task {
     public int kind;
     public Object payload;
     public Object extra;
@@ -96,7 +97,7 @@ public class TaggedTask<T> implements com.google.android.gms.ads.mediation.b_2, 
      * Needs kind 1. A RemoteException is logged and not passed to the caller.
      */
     @Override
-    public void a(String message) {
+    public void onFailure(String message) {
         try {
             ((RemoteCallback) this.payload).onFailure(message);
         } catch (RemoteException ex) {

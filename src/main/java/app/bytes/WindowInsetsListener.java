@@ -10,7 +10,7 @@ import android.view.WindowInsets;
 import app.sdk.ServiceRegistry;
 
 import com.google.android.gms.internal.ads.ClientSettingsStore;
-import com.google.android.gms.internal.ads.h0_2;
+import com.google.android.gms.internal.ads.WindowHelper;
 
 import java.util.Locale;
 
@@ -47,11 +47,11 @@ public final class WindowInsetsListener implements View.OnApplyWindowInsetsListe
             }
         }
         // Runs on every insets pass, whether or not cutout bounds were written.
-        h0_2.t(false, activity);
+        WindowHelper.refreshLayout(false, activity);
         return view.onApplyWindowInsets(windowInsets);
     }
 
-    public WindowInsetsListener(h0_2 parent, Activity activity) {
+    public WindowInsetsListener(WindowHelper parent, Activity activity) {
         this.activity = activity;
     }
 }

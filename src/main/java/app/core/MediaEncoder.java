@@ -7,11 +7,11 @@ import java.io.IOException;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import app.bytes.d6_2;
-import app.bytes.g6_2;
-import app.bytes.qf;
+import app.bytes.JavascriptEngineSession;
+import app.bytes.JavascriptSession;
+import app.bytes.SessionReleaser;
 
-public class MediaEncoder implements com.bumptech.glide.load.ResourceEncoder, qf, j5.a_2 {
+public class MediaEncoder implements com.bumptech.glide.load.ResourceEncoder, SessionReleaser, j5.a_2 {
     public MediaEncoder(int i) {}
 
     /**
@@ -57,10 +57,10 @@ public class MediaEncoder implements com.bumptech.glide.load.ResourceEncoder, qf
     }
 
     @Override
-    public void h(Object instance) {
-        d6_2 session = (d6_2) instance;
+    public void release(Object instance) {
+        JavascriptSession session = (JavascriptSession) instance;
         e.AdsLogger.info("Ending javascript session.");
-        ((g6_2) session).M();
+        ((JavascriptEngineSession) session).end();
     }
 
     /**

@@ -31,13 +31,13 @@ public class TaggedTaskTest {
     @Test
     public void kind1PassesTheFailureMessageAndOnlyLogsARemoteError() {
         List<String> messages = new ArrayList<>();
-        new TaggedTask<>((RemoteCallback) messages::add, null).a("no fill");
+        new TaggedTask<>((RemoteCallback) messages::add, null).onFailure("no fill");
         assertEquals(Collections.singletonList("no fill"), messages);
 
         RemoteException gone = new RemoteException("gone");
         new TaggedTask<>((RemoteCallback) message -> {
             throw gone;
-        }, null).a("no fill");
+        }, null).onFailure("no fill");
         assertSame(gone, ShadowLog.getLogs().get(ShadowLog.getLogs().size() - 1).throwable);
     }
 

@@ -16,7 +16,7 @@ import android.view.WindowInsets;
 import app.sdk.ServiceRegistry;
 
 import com.google.android.gms.internal.ads.ClientSettingsStore;
-import com.google.android.gms.internal.ads.h0_2;
+import com.google.android.gms.internal.ads.WindowHelper;
 import com.google.android.gms.internal.ads.VideoPlayerListener;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class ViewListenersTest {
     @Test
     public void insetsListenerStoresCutoutBoundsJoinedByBarOrEmptyWithoutCutout() {
         ClientSettingsStore settings = (ClientSettingsStore) ServiceRegistry.instance.settingsHolder.getSettings();
-        WindowInsetsListener listener = new WindowInsetsListener(new h0_2(), activity);
+        WindowInsetsListener listener = new WindowInsetsListener(new WindowHelper(), activity);
         DisplayCutout cutout = new DisplayCutout(Insets.of(0, 80, 0, 80), null, new Rect(0, 0, 100, 80), null, new Rect(0, 2000, 100, 2080));
         settings.setDisplayCutout(null);
         listener.onApplyWindowInsets(view, new WindowInsets.Builder().setDisplayCutout(cutout).build());

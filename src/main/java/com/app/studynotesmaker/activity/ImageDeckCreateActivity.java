@@ -153,7 +153,7 @@ public class ImageDeckCreateActivity extends AppCompatActivity {
             CropImage.ActivityBuilder builder = CropImage.activity(cameraImageUri);
             builder.setGuidelines(CropImageView.Guidelines.ON);
             builder.start(this);
-        } else if (requestCode == 444 || requestCode == 203) {
+        } else if (requestCode == 444 || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             Uri picked = requestCode == 444 ? data.getData() : CropImage.getActivityResult(data).getUri();
             if (requestCode == 444) {
                 // A gallery app may hand back a content URI with no file path behind it, so the

@@ -713,7 +713,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
 
         // 444 is the gallery pick, 333 the camera capture, and 203 is handled as the cropper's
         // result. This block runs after the editor toolbar branch above, independent of it.
-        if((requestCode == 444 || requestCode == 333 || requestCode == 203) && resultCode == RESULT_OK) {
+        if((requestCode == 444 || requestCode == 333 || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) && resultCode == RESULT_OK) {
             try {
                 ImageItem size = null;
                 if(selectedImage != null)
@@ -750,7 +750,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                     outputStream.close();
                     parcelFileDescriptor.close();
                     galleryImageUri = Uri.fromFile(file);
-                } else if (requestCode == 203) {
+                } else if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                     //IN THIS CASE THE IMAGE WAS TAKEN FROM THE CROPPER
                     CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     galleryImageUri = result.getUri();
@@ -762,7 +762,7 @@ public class NoteActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 // Only gallery and cropped images are compressed and attached. The stored URI is
                 // the compressed copy, not the picked file.
-                if(requestCode == 444 || requestCode == 203) {
+                if(requestCode == 444 || requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                     ImageUtils ii = new ImageUtils();
                     String path = ii.compressImage(galleryImageUri.toString(), NoteActivity.this);
                     Uri resizeUri = FileProvider.getUriForFile(this, getApplicationContext()

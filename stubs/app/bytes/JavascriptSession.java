@@ -1,4 +1,4 @@
 // Stand-in for the mobile ads SDK's javascript session (not served by any registry).
 package app.bytes;
 
-public interface d6_2 {}
+public interface JavascriptSession {}

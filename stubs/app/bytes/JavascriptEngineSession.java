@@ -1,6 +1,6 @@
 // Stand-in for the mobile ads SDK's javascript session engine (not served by any registry).
 package app.bytes;
 
-public class g6_2 implements d6_2 {
-    public void M() {}
+public class JavascriptEngineSession implements JavascriptSession {
+    public void end() {}
 }

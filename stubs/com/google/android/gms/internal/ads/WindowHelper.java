@@ -3,8 +3,8 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
-public class h0_2 {
+public class WindowHelper {
     /** Refreshes the activity's window layout; this stand-in has nothing to refresh. */
-    public static void t(boolean force, Activity activity) {
+    public static void refreshLayout(boolean force, Activity activity) {
     }
 }
