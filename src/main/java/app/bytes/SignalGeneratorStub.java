@@ -68,10 +68,10 @@ public abstract class SignalGeneratorStub extends BinderStub {
             }
             final SignalGenerator signalGenerator = (SignalGenerator)this;
             final Context context = (Context)WrappedObject.unwrap(wrapper);
-            final String adUnitId = arg.j;
-            final String requestKey = arg.k;
-            final zzuk adSize = arg.l_4;
-            zzuh adRequest = arg.m;
+            final String adUnitId = arg.adUnitId;
+            final String requestKey = arg.requestKey;
+            final zzuk adSize = arg.adSize;
+            zzuh adRequest = arg.adRequest;
             final SignalComponentBuilder builder = signalGenerator.component.signalComponentBuilder();
             final RequestConfiguration.Builder configBuilder = new RequestConfiguration.Builder();
             configBuilder.context = context;

@@ -17,14 +17,14 @@ public class zzavh implements Parcelable {
             return new zzavh[size];
         }
     };
-    public final String j;
-    public final String k;
-    public zzuk l_4;
-    public zzuh m;
+    public final String adUnitId;
+    public final String requestKey;
+    public zzuk adSize;
+    public zzuh adRequest;
 
-    public zzavh(String j, String k) {
-        this.j = j;
-        this.k = k;
+    public zzavh(String adUnitId, String requestKey) {
+        this.adUnitId = adUnitId;
+        this.requestKey = requestKey;
     }
 
     @Override
@@ -34,7 +34,7 @@ public class zzavh implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(j);
-        out.writeString(k);
+        out.writeString(adUnitId);
+        out.writeString(requestKey);
     }
 }
