@@ -1,8 +1,8 @@
 // Stand-in for the ads SDK's javascript invocation callback (not served by any registry).
 package ads;
 
-import com.google.android.gms.internal.ads.SettableFuture;
 import com.google.android.gms.internal.ads.JsFunctionRequest;
+import com.google.android.gms.internal.ads.SettableFuture;
 
 public class InvokeCallback {
     public final JsFunctionRequest request;

@@ -1,4 +1,4 @@
-// Stand-in for the mobile ads SDK's ad listener (not served by any registry); onAdLoaded() is its "ad loaded" callback.
+// Stand-in for the mobile ads SDK's ad listener (not served by any registry).
 package w3;
 
 public abstract class AdListener {

@@ -13,8 +13,8 @@ import com.google.android.gms.ads.mediation.MediationBannerAdapter;
 import com.google.android.gms.ads.mediation.MediationInterstitialAdapter;
 import com.google.android.gms.ads.mediation.MediationNativeAdapter;
 import com.google.android.gms.internal.ads.AdUtil;
-import com.google.android.gms.internal.ads.SettableFuture;
 import com.google.android.gms.internal.ads.JsFunctionRequest;
+import com.google.android.gms.internal.ads.SettableFuture;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import mediationapi.BannerListener;
@@ -32,9 +32,9 @@ import script.Statement;
 import script.Value;
 
 import java.io.IOException;
+import java.util.concurrent.Callable;
 import java.util.Map;
 import java.util.Objects;
-import java.util.concurrent.Callable;
 
 import engine.Interpreter;
 
@@ -44,9 +44,9 @@ import instanceid.StoredToken;
 import instanceid.TokenResult;
 import instanceid.TokenStore;
 
+import ads.AdapterListener;
 import ads.AdConfiguration;
 import ads.AdLoader;
-import ads.AdapterListener;
 import ads.ArgsSerializer;
 import ads.ComponentProvider;
 import ads.EventExecutor;

@@ -27,8 +27,8 @@ import ads.ResultListener;
 import collection.CompactMap;
 import collection.CompactSparseArray;
 
-import com.google.android.gms.internal.ads.SettableFuture;
 import com.google.android.gms.internal.ads.JsFunctionRequest;
+import com.google.android.gms.internal.ads.SettableFuture;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import instanceid.TokenResult;
@@ -37,17 +37,17 @@ import instanceid.TokenStore;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.Callable;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import mediationapi.NativeMapper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Test;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 

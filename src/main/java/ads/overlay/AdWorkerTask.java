@@ -8,8 +8,8 @@ import adid.AdIdClient;
 
 import callback.OverlayCallback;
 
-import com.google.android.gms.internal.ads.CsiSetup;
 import com.google.android.gms.internal.ads.AdUtil;
+import com.google.android.gms.internal.ads.CsiSetup;
 
 import core.AdDebugLogging;
 import core.BackgroundTask;

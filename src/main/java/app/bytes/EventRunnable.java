@@ -26,7 +26,8 @@ public final class EventRunnable implements Runnable {
             case 0:
                 VideoListener endedListener = this.owner.videoListener;
                 if (endedListener != null) {
-                    // The listener must be a VideoPlayerListener, or the cast throws ClassCastException.
+                    // The listener must be a VideoPlayerListener, or the cast throws
+                    // ClassCastException.
                     VideoPlayerListener player = (VideoPlayerListener) endedListener;
                     player.c("ended");
                     player.k();

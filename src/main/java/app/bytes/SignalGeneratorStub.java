@@ -13,20 +13,20 @@ import app.dynamic.WrappedObject;
 import app.inject.BuilderChecks;
 
 import com.google.android.gms.internal.ads.b_2;
-import com.google.android.gms.internal.ads.SourceSetBuilder;
+import com.google.android.gms.internal.ads.l2_2;
+import com.google.android.gms.internal.ads.RequestConfiguration;
 import com.google.android.gms.internal.ads.SignalGenerator;
 import com.google.android.gms.internal.ads.SignalModule;
 import com.google.android.gms.internal.ads.SignalStage;
-import com.google.android.gms.internal.ads.l2_2;
-import com.google.android.gms.internal.ads.RequestConfiguration;
+import com.google.android.gms.internal.ads.SourceSetBuilder;
 import com.google.android.gms.internal.ads.zzavh;
 import com.google.android.gms.internal.ads.zzuh;
 import com.google.android.gms.internal.ads.zzuk;
 
 import java.util.ArrayList;
+import java.util.concurrent.Executor;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 /**
  * Binder stub for the ISignalGenerator interface descriptor. Transaction code 1 casts this to

@@ -8,20 +8,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Futures;
-import com.google.android.gms.internal.ads.FutureCallback;
 import com.google.android.gms.internal.ads.Frame;
+import com.google.android.gms.internal.ads.FutureCallback;
+import com.google.android.gms.internal.ads.Futures;
 import com.google.android.gms.internal.ads.SignalStage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.List;
 
-import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Test;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 

@@ -16,14 +16,14 @@ import android.view.WindowInsets;
 import app.sdk.ServiceRegistry;
 
 import com.google.android.gms.internal.ads.ClientSettingsStore;
-import com.google.android.gms.internal.ads.WindowHelper;
 import com.google.android.gms.internal.ads.VideoPlayerListener;
+import com.google.android.gms.internal.ads.WindowHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 

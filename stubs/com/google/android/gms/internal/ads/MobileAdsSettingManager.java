@@ -1,8 +1,8 @@
 // Stand-in for the mobile ads SDK's settings manager singleton (not served by any registry).
 package com.google.android.gms.internal.ads;
 
-import app.bytes.UnavailableInitializationStatus;
 import app.bytes.SettingManagerService;
+import app.bytes.UnavailableInitializationStatus;
 
 public class MobileAdsSettingManager {
     public static final Object lock = new Object();
