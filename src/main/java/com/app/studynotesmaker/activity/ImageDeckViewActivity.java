@@ -91,13 +91,6 @@ public class ImageDeckViewActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AdManager.loadInterstitialAd(this);
-        Intent intent;
-        if (folder.equals("")) {
-            intent = new Intent(getApplicationContext(), MainActivity.class);
-        } else {
-            intent = new Intent(getApplicationContext(), InsideFolderActivity.class);
-            intent.putExtra("folder", folder);
-        }
-        startActivity(intent);
+        InsideFolderActivity.openFolder(this, folder);
     }
 }

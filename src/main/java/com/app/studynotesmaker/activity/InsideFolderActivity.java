@@ -1,5 +1,6 @@
 package com.app.studynotesmaker.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -65,6 +66,20 @@ public class InsideFolderActivity extends AppCompatActivity implements View.OnCl
      * process's lifetime but gets a new one after a restart.
      */
     public final static String uniqueId = UUID.randomUUID().toString();
+
+    /**
+     * Starts the list a note belongs to: the main list when folder is "", else the named folder.
+     */
+    public static void openFolder(Activity activity, String folder) {
+        Intent intent;
+        if (folder.equals("")) {
+            intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+        } else {
+            intent = new Intent(activity.getApplicationContext(), InsideFolderActivity.class);
+            intent.putExtra("folder", folder);
+        }
+        activity.startActivity(intent);
+    }
 
     @Override
     public void onCreate(Bundle bundle) {

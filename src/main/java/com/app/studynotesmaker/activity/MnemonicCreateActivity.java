@@ -335,15 +335,7 @@ public class MnemonicCreateActivity extends AppCompatActivity {
         if (item.getItemId () == android.R.id.home) {
 
             AdManager.loadInterstitialAd (this);
-            Intent intent;
-
-            if (folder.equals("")){
-                intent = new Intent(getApplicationContext(), MainActivity.class);
-            } else {
-                intent = new Intent(getApplicationContext(), InsideFolderActivity.class);
-                intent.putExtra ("folder", folder);
-            }
-            startActivity(intent);
+            InsideFolderActivity.openFolder(this, folder);
 
         } else {
 
@@ -411,14 +403,7 @@ public class MnemonicCreateActivity extends AppCompatActivity {
     public void onBackPressed(){
 
         AdManager.loadInterstitialAd (this);
-        Intent intent;
-        if (folder.equals("")){
-            intent = new Intent(getApplicationContext(), MainActivity.class);
-        } else {
-            intent = new Intent(getApplicationContext(), InsideFolderActivity.class);
-            intent.putExtra ("folder", folder);
-        }
-        startActivity(intent);
+        InsideFolderActivity.openFolder(this, folder);
 
     }
 

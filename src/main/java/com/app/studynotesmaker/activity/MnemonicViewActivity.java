@@ -3,7 +3,6 @@ package com.app.studynotesmaker.activity;
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -159,14 +158,7 @@ public class MnemonicViewActivity extends AppCompatActivity {
     public void onBackPressed(){
 
         AdManager.loadInterstitialAd (this);
-        Intent intent;
-        if (folder.equals("")){
-            intent = new Intent(getApplicationContext(), MainActivity.class);
-        } else {
-            intent = new Intent(getApplicationContext(), InsideFolderActivity.class);
-            intent.putExtra ("folder", folder);
-        }
-        startActivity(intent);
+        InsideFolderActivity.openFolder(this, folder);
 
     }
 

@@ -1,6 +1,5 @@
 package com.app.studynotesmaker.activity;
 
-import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -142,15 +141,8 @@ public class PlayAudioActivity extends AppCompatActivity {
         // Callbacks are removed before release so a queued update never reads a released player.
         this.handler.removeCallbacks(this.progressUpdater);
         this.mediaPlayer.release();
-        Intent intent;
         // "" means the note was opened from the main list, otherwise from inside the named folder.
-        if (this.folder.equals("")) {
-            intent = new Intent(getApplicationContext(), MainActivity.class);
-        } else {
-            intent = new Intent(getApplicationContext(), InsideFolderActivity.class);
-            intent.putExtra("folder", this.folder);
-        }
-        this.startActivity(intent);
+        InsideFolderActivity.openFolder(this, this.folder);
         // The released player cannot play again, so the screen closes with it.
         this.finish();
     }
